@@ -1,0 +1,8 @@
+package com.ixvafen.cowl.bean;
+
+/**
+ * Declares no fields or methods, so every instance carries no data.
+ */
+public class GetMainTainInfo {
+
+}

@@ -1,0 +1,58 @@
+package com.ixvafen.cowl.ui.mvp.test;
+
+import com.ixvafen.cowl.ui.mvp.IPresenter;
+import com.ixvafen.cowl.ui.mvp.iView.IMvpView;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+
+public class BaseIPresenter<V extends IMvpView> implements IPresenter<V> {
+
+
+    private V view;
+    private V viewProxy;
+
+    /**
+     * The proxy implements only the interfaces declared directly on the view's own class, not
+     * inherited ones. V must be among them, or using the proxy as V fails.
+     */
+    @Override
+    public void attachView(V view) {
+        this.view = view;
+        Class[] clazz = view.getClass().getInterfaces();
+        ClassLoader classLoader = view.getClass().getClassLoader();
+        ProxyInvocationHandler<V> handler = new ProxyInvocationHandler<>(view);
+        this.viewProxy = (V) Proxy.newProxyInstance(classLoader, clazz, handler);
+    }
+
+    @Override
+    public void detachView() {
+        this.view = null;
+    }
+
+    /**
+     * Returns null until attachView has run.
+     */
+    public V getView() {
+        return viewProxy;
+    }
+
+    private class ProxyInvocationHandler<V extends IMvpView> implements InvocationHandler {
+
+        private V view;
+
+        public ProxyInvocationHandler(V view) {
+            this.view = view;
+        }
+
+        @Override
+        public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+            if (view == null) {
+                throw new NullPointerException("空异常");
+            }
+            // Exceptions thrown by the view arrive here wrapped by reflection.
+            return method.invoke(view, args);
+        }
+    }
+}
