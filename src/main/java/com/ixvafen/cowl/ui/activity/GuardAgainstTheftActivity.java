@@ -177,7 +177,7 @@ public class GuardAgainstTheftActivity extends BaseLocationMapActivity implement
         super.onPause();
     }
 
-    private MyPopupWindow myPopWindow;
+    private PopupWindow myPopWindow;
 
 
     /**

@@ -378,7 +378,7 @@ public class RealTimeTrajectoryActivity extends TopBarBaseActivity implements Vi
      * conversion and is left to the caller.
      */
     private void requestDatas(ArrayList<GetVehicls.DataBean.snDataBean> snList) throws ParseException {
-        Map<String, String> params = MapUtils.getTokenIdMap(getContext());
+        Map<String, Object> params = MapUtils.getTokenIdMap(getContext());
         gpstime = ShareParamUtils.getStringParam(this, "gpstime", "");
         if (gpstime.equals("")) {
             gpstime = TimeUtils.getCurrentSystemTime();

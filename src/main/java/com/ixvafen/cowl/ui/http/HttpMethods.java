@@ -86,7 +86,7 @@ public class HttpMethods extends Constant {
     private ApiService apiService;
     //retrofit实例
     private Retrofit retrofit = new Retrofit.Builder()
-            .baseUrl("https://api.example/obd/")
+            .baseUrl(server("https://api.example/obd/"))
             .addConverterFactory(MyGsonConverterFactory.create())
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .build();

@@ -23,7 +23,7 @@ import com.synedex.ecarvideocall.call.Bean.JiaDaMaUserBean;
 import com.synedex.ecarvideocall.call.R;
 import com.synedex.ecarvideocall.call.data.api.UploadCallback;
 import com.synedex.ecarvideocall.call.data.params.SosSimpleParams;
-import com.synedex.ecarvideocall.call.info.AppInfoProvider;
+import com.synedex.ecarvideocall.call.appinfo.AppInfoProvider;
 import com.synedex.ecarvideocall.call.logging.Logger;
 import com.synedex.ecarvideocall.call.socket.VideoSocketClient;
 import com.synedex.ecarvideocall.call.utils.EcarRescueUtils;

@@ -73,7 +73,7 @@ public class BaoyangActivity extends BaseXRefreshViewActivity<MaintenanceMessage
     private void requireData() {
 
         showDialog();
-        Map<String,String> map= MapUtils.getTokenIdMap(this);
+        Map<String,Object> map= MapUtils.getTokenIdMap(this);
         map.put("orderType","2");
         map.put("pageSize","6");
         map.put("orderBy","createtime desc");

@@ -5,7 +5,6 @@ import android.util.Log;
 import com.ixvafen.cowl.ui.mvp.MvpModel;
 
 public class MainModel implements MvpModel {
-    @Override
     public void login() {
         //模拟登录操作
         Log.e("1511","inter login");

@@ -1,5 +1,7 @@
 package com.ixvafen.cowl.ui.utils.cheguanjiaUtils;
 
+import static com.ixvafen.cowl.ui.http.Constant.server;
+
 /**
  * 包含常量
  */
@@ -13,7 +15,7 @@ public class Constant {
     /**
      * 基地址
      */
-    public static String BASE_URL = "http://192.168.1.14:8080/new-gps-web/backuser/";
+    public static String BASE_URL = server("http://192.168.1.14:8080/new-gps-web/backuser/");
 
     /**
      * APPType

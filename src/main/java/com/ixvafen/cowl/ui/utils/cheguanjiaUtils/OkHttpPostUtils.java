@@ -17,6 +17,8 @@ import java.util.Map;
 
 import okhttp3.Call;
 
+import static com.ixvafen.cowl.ui.http.Constant.server;
+
 public class OkHttpPostUtils extends UrlUtils {
     private static XRefreshView mxrefreshView;
     private static String REQUEST_ADDRESS;
@@ -54,7 +56,7 @@ private  static Context ActivityContext;
         From_where = fromWhere;
         //上传图片需要使用另外一個
         if (REQUEST_ADDRESS.equals(Insurance_UP_LOAD_IMAGE)) {
-            PostFormBuilder builder = OkHttpUtils.post().url("https://api.example/obd/"+paramsUrl);
+            PostFormBuilder builder = OkHttpUtils.post().url(server("https://api.example/obd/")+paramsUrl);
             builder.params(paramsMap);
             if (paramsMap.get("image") != null && !paramsMap.get("image").equals("")) {
                 builder.addFile("image",
@@ -64,12 +66,12 @@ private  static Context ActivityContext;
             builder.build().execute(new RequrestCallBack(mHandler));
         }
         else if(REQUEST_ADDRESS.equals(GPS_USER_LOGIN)|REQUEST_ADDRESS.equals(GET_POINT_BY_USER)){
-            PostFormBuilder builder = OkHttpUtils.post().url("http://credit.example:8092/zy-credit-app/"+paramsUrl);
+            PostFormBuilder builder = OkHttpUtils.post().url(server("http://credit.example:8092/zy-credit-app/")+paramsUrl);
 
             builder.params(paramsMap).build().execute(new RequrestCallBack(mHandler));
         }
         else if (REQUEST_ADDRESS.equals(DrivingLicense_UP_LOAD_IMAGE)) {
-            PostFormBuilder builder = OkHttpUtils.post().url("https://api.example/obd/"+paramsUrl);
+            PostFormBuilder builder = OkHttpUtils.post().url(server("https://api.example/obd/")+paramsUrl);
             if (paramsMap.get("image") != null && !paramsMap.get("image").equals("")) {
                 builder.addFile("image",
                         new File(paramsMap.get("image")).getName(),
@@ -81,7 +83,7 @@ private  static Context ActivityContext;
             builder.params(paramsMap).build().execute(new RequrestCallBack(mHandler));
         }
         else {
-            PostFormBuilder builder = OkHttpUtils.post().url("https://api.example/obd/"+paramsUrl);
+            PostFormBuilder builder = OkHttpUtils.post().url(server("https://api.example/obd/")+paramsUrl);
             builder.params(paramsMap).build().execute(new RequrestCallBack(mHandler));
         }
     }

@@ -1,5 +1,7 @@
 package com.ixvafen.cowl.ui.utils.cheguanjiaUtils;
 
+import static com.ixvafen.cowl.ui.http.Constant.server;
+
 /**
  * API接口名参数
  */
@@ -11,17 +13,17 @@ public class UrlUtils {
      * whole path from the host root. For example, "obd/getDetailsListById" becomes
      * ".../obd/obd/getDetailsListById", but "/obd/getObdMilOil" becomes ".../obd/getObdMilOil".
      */
-    public static String BASE_URL = "https://obd-api.example/obd/";
+    public static String BASE_URL = server("https://obd-api.example/obd/");
     /**
      * This is a complete endpoint with its own scheme, host and port, not a base. Resolving it
      * against BASE_URL leaves it unchanged.
      */
-    public static String BASE_URL2 = "http://203.0.113.10:8501/zy-gps/deviceOrder/save";
+    public static String BASE_URL2 = server("http://203.0.113.10:8501/zy-gps/deviceOrder/save");
     /**
      * Absolute URL on a different host. Keep the scheme and host here, because a relative value
      * would resolve under BASE_URL instead.
      */
-    public static String Violation = "https://way.jd.com/weixiaobao/wzQuery";
+    public static String Violation = server("https://way.jd.com/weixiaobao/wzQuery");
     /**
      * APP反馈接口
      */
@@ -268,11 +270,11 @@ public class UrlUtils {
     /**
      * 获取远程设置类型列表
      */
-    public static String GetRemoteSetTypeListURL = "http://203.0.113.20:8080/track-zy-web/remoteSet/getRemoteSetTypeList";
+    public static String GetRemoteSetTypeListURL = server("http://203.0.113.20:8080/track-zy-web/remoteSet/getRemoteSetTypeList");
     /**
      * 保存或修改远程设置
      */
-    public static String SaveOrUpdateRemoteSetURL = "http://203.0.113.20:8080/track-zy-web/remoteSet/saveOrUpdate";
+    public static String SaveOrUpdateRemoteSetURL = server("http://203.0.113.20:8080/track-zy-web/remoteSet/saveOrUpdate");
 
 
     /**
@@ -312,7 +314,7 @@ public class UrlUtils {
     /**
      * 获取设备订单
      */
-    public static String GET_DEV_ORDER = "http://203.0.113.10:8501/zy-gps/deviceOrder/getDevOrder?";
+    public static String GET_DEV_ORDER = server("http://203.0.113.10:8501/zy-gps/deviceOrder/getDevOrder?");
     /**
      * 关注设备
      */

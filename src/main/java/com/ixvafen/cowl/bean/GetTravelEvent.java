@@ -1,0 +1,62 @@
+package com.ixvafen.cowl.bean;
+
+/**
+ * vehicle/getTravelEvent 列表的一项：一段行程，usetime/stay 为毫秒数文本，travelMil 为米
+ */
+public class GetTravelEvent {
+
+    private String starttime;
+    private String stoptime;
+    private String usetime;
+    private String travelMil;
+    private String stay;
+    private String startLat;
+
+    public String getStarttime() {
+        return starttime;
+    }
+
+    public void setStarttime(String starttime) {
+        this.starttime = starttime;
+    }
+
+    public String getStoptime() {
+        return stoptime;
+    }
+
+    public void setStoptime(String stoptime) {
+        this.stoptime = stoptime;
+    }
+
+    public String getUsetime() {
+        return usetime;
+    }
+
+    public void setUsetime(String usetime) {
+        this.usetime = usetime;
+    }
+
+    public String getTravelMil() {
+        return travelMil;
+    }
+
+    public void setTravelMil(String travelMil) {
+        this.travelMil = travelMil;
+    }
+
+    public String getStay() {
+        return stay;
+    }
+
+    public void setStay(String stay) {
+        this.stay = stay;
+    }
+
+    public String getStartLat() {
+        return startLat;
+    }
+
+    public void setStartLat(String startLat) {
+        this.startLat = startLat;
+    }
+}

@@ -1,0 +1,27 @@
+package com.synedex.ecarvideocall.call.Bean;
+
+import java.io.Serializable;
+
+/**
+ * Position of the vehicle at the event, as latitude and longitude text like VideoSettingsManager's.
+ */
+public class GpsBean implements Serializable {
+    private String latitude;
+    private String longitude;
+
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public String getLongitude() {
+        return longitude;
+    }
+
+    public void setLatitude(String latitude) {
+        this.latitude = latitude;
+    }
+
+    public void setLongitude(String longitude) {
+        this.longitude = longitude;
+    }
+}

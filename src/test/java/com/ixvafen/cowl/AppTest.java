@@ -1,0 +1,93 @@
+package com.ixvafen.cowl;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * Base of the screen tests: one stub server per test JVM on a free port, the app pointed at it through
+ * the cowl.server setting before any of its HTTP classes load, and helpers to wait for answers that
+ * arrive on the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static StubServer server;
+
+    @Before
+    public void startServer() {
+        if (server == null) {
+            server = StubServer.start(0);
+            System.setProperty("cowl.server", server.url());
+        }
+    }
+
+    /** Idles the main looper until the condition holds (the answer of a request has arrived). */
+    protected static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 8000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Lets requests in flight come back and their handlers run. */
+    protected static void settle() {
+        for (int i = 0; i < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of every shown TextView under a view, one string. */
+    protected static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        collect(v, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) sb.append(t).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), sb);
+        }
+    }
+
+    protected static String screen(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    /** The next Activity the given one started (or null). */
+    protected static Intent started(Activity a) {
+        return shadowOf(a).getNextStartedActivity();
+    }
+}

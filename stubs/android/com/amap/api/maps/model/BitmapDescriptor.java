@@ -1,0 +1,15 @@
+// Stand-in for the AMap SDK's BitmapDescriptor (SDK not served): the image of a marker or line texture,
+// kept as a resource id or a bitmap.
+package com.amap.api.maps.model;
+
+import android.graphics.Bitmap;
+
+public class BitmapDescriptor {
+    final int resId;
+    final Bitmap bitmap;
+
+    BitmapDescriptor(int resId, Bitmap bitmap) {
+        this.resId = resId;
+        this.bitmap = bitmap;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the AMap SDK's BitmapDescriptorFactory (SDK not served).
+package com.amap.api.maps.model;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptorFactory {
+    private BitmapDescriptorFactory() {}
+
+    public static BitmapDescriptor fromResource(int resId) { return new BitmapDescriptor(resId, null); }
+
+    public static BitmapDescriptor fromBitmap(Bitmap bitmap) { return new BitmapDescriptor(0, bitmap); }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the AMap search SDK's RegeocodeAddress (SDK not served).
+package com.amap.api.services.geocoder;
+
+public class RegeocodeAddress {
+    private final String formatAddress;
+
+    RegeocodeAddress(String formatAddress) { this.formatAddress = formatAddress; }
+
+    public String getFormatAddress() { return formatAddress; }
+}

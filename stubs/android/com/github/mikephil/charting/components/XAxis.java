@@ -1,0 +1,11 @@
+// Stand-in for MPAndroidChart's XAxis (library not served).
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+    public enum XAxisPosition { TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE }
+
+    private XAxisPosition position = XAxisPosition.TOP;
+
+    public void setPosition(XAxisPosition p) { position = p; }
+    public XAxisPosition getPosition() { return position; }
+}
