@@ -7,12 +7,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.ixvafen.cowl.ui.activity.LoginActivity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
 
 import java.util.function.BooleanSupplier;
 
@@ -25,6 +28,8 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    protected static final String PHONE = "13800000000";
+    protected static final String PASSWORD = "123456";
     protected static StubServer server;
 
     @Before
@@ -33,6 +38,17 @@ public abstract class AppTest {
             server = StubServer.start(0);
             System.setProperty("cowl.server", server.url());
         }
+        server.reset();
+    }
+
+    /** Logs the seeded user in through the login screen, as a user does; returns the screen. */
+    protected static LoginActivity login() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.activity_login_et_phone)).setText(PHONE);
+        ((EditText) login.findViewById(R.id.activity_login_et_verification_code)).setText(PASSWORD);
+        login.findViewById(R.id.activity_login_btn_login).performClick();
+        waitFor(() -> startedScreen(login, MainActivity.class) != null);
+        return login;
     }
 
     /** Idles the main looper until the condition holds (the answer of a request has arrived). */
@@ -86,8 +102,12 @@ public abstract class AppTest {
         return texts(a.getWindow().getDecorView());
     }
 
-    /** The next Activity the given one started (or null). */
-    protected static Intent started(Activity a) {
-        return shadowOf(a).getNextStartedActivity();
+    /** The latest Intent the given Activity started for that screen class (or null); others are passed over. */
+    protected static Intent startedScreen(Activity a, Class<?> screen) {
+        Intent found = null;
+        for (Intent i = shadowOf(a).getNextStartedActivity(); i != null; i = shadowOf(a).getNextStartedActivity()) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) found = i;
+        }
+        return found;
     }
 }
