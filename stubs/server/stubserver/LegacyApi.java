@@ -60,9 +60,13 @@ class LegacyApi {
             }
             throw new Fail(1, "设备不存在");
         });
+        // The settings screen sends a command by asking for its order: the first ask records it, pending.
         s.raw("/zy-gps/deviceOrder/getDevOrder", r -> {
-            r.user();
+            Rec u = r.user(), v = r.st.vehicleBySn(r.s("sn"));
+            if (v == null || v.n("userId") != u.n("id")) throw new Fail(1, "设备不存在");
             Rec saved = devOrder(r.st, r.s("sn"), r.s("work_pattern"));
+            if (saved == null) r.st.deviceOrders.add(saved = Rec.of("sn", r.s("sn"), "device_type", r.s("device_type"),
+                    "work_pattern", r.s("work_pattern"), "state", "0", "time", State.fmt(System.currentTimeMillis())));
             Rec d = Rec.of("sn", r.s("sn"), "device_type", r.s("device_type"), "work_pattern", r.s("work_pattern"), "state", "0",
                     "result", "", "result_cache", "", "time_span", "", "track_time", "", "track_type", "", "workpat_details", "",
                     "workpat_state", "0", "time_span_arrs", new ArrayList<>(), "track_time_arrs", new ArrayList<>());

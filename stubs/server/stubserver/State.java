@@ -77,7 +77,7 @@ public class State {
             if (o.i("orderStatus") >= 4) o.put("endTime", fmt(now - (o.n("hoursAgo") - 3) * 3600_000L));
             st.orderNotice(o, State.parse(o.s("createTime"), false));
         }
-        for (Rec n : st.notices) n.with("id", st.nextId++, "createTime", fmt(now - n.n("hoursAgo") * 3600_000L));
+        for (Rec n : st.notices) if (n.containsKey("hoursAgo")) n.with("id", st.nextId++, "createTime", fmt(now - n.n("hoursAgo") * 3600_000L));
         for (Rec v : st.vehicles) st.generateTrack(v, now);
         return st;
     }
@@ -331,7 +331,7 @@ public class State {
      * The time range a logType names: 1 today, 2 yesterday, 3 this week, 4 last week (weeks from
      * Monday), 5 this month, 6 last month, 7 sTime..eTime; 0 (latest) and anything else: all time.
      */
-    static long[] range(String logType, String sTime, String eTime) {
+    public static long[] range(String logType, String sTime, String eTime) {
         long now = System.currentTimeMillis(), today = midnight(0);
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(today);

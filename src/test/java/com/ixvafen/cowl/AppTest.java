@@ -3,7 +3,9 @@ package com.ixvafen.cowl;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,10 +14,13 @@ import android.widget.TextView;
 
 import com.ixvafen.cowl.ui.activity.LoginActivity;
 
+import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -32,13 +37,28 @@ public abstract class AppTest {
     protected static final String PASSWORD = "123456";
     protected static StubServer server;
 
-    @Before
-    public void startServer() {
+    /** Before Robolectric creates the Application, whose start already loads classes holding server addresses. */
+    @BeforeClass
+    public static void startServer() {
         if (server == null) {
             server = StubServer.start(0);
             System.setProperty("cowl.server", server.url());
         }
+    }
+
+    @Before
+    public void freshState() {
         server.reset();
+        // An installed app is always signed; Robolectric's package has no signature, which Home reads.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[]{new Signature(new byte[]{1, 2, 3, 4})};
+    }
+
+    /** Runs what a test left on the main looper, such as ButterKnife's re-enabling of clicks after the last one. */
+    @After
+    public void drainMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Logs the seeded user in through the login screen, as a user does; returns the screen. */

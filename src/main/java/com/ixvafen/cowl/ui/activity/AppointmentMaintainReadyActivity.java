@@ -89,6 +89,7 @@ public class AppointmentMaintainReadyActivity extends BasePresenterActivity<Appo
         Map<String, Object> findAllMaintainOrderBody = MapUtils.getTokenIdMap(this);
         findAllMaintainOrderBody.put("orderNumber", getIntent().getStringExtra("orderNumber"));
         getPresenter().require_FindAllMaintainOrderList(findAllMaintainOrderBody);
+        getPresenter().require_FindSetMealListList(findAllMaintainOrderBody);
     }
 
     @OnClick({R.id.activity_appointment_maintain_service_phone})

@@ -197,7 +197,7 @@ public class AssistanceActivity extends TopBarBaseActivity implements AdapterVie
                             // The fallback price 9900 matches the "99元/年" text set below.
                             lastPrice = 9900;
                             roadAssiPrice.setText("99元/年");
-                            productName = "一年事故协助+道路救援服务";
+                            productName = "事故协助+道路救援服务";
                             payProduct = "ACCIDENT_TO_ASSIST_RESCUE";
                         }
                     }
@@ -274,7 +274,7 @@ public class AssistanceActivity extends TopBarBaseActivity implements AdapterVie
                             AssistanceActivity.this.productName = "事故协助+道路救援服务";
                         }
                         intent.putExtra("productName", "一年" + AssistanceActivity.this.productName);
-                        intent.putExtra("totalFee", 1);
+                        intent.putExtra("totalFee", lastPrice.intValue());
                         // getStringExtra returns null when the caller sent no PAYSERVICE, hence
                         // the null check before equals. The flag is forwarded only for the
                         // ACCIDENT_TO_ASSIST entry.

@@ -263,6 +263,7 @@ public class DrivingTestActivity extends TopBarBaseActivity implements ErrorCall
         }
         setTitle(formatDateToday);
         setTv_statisticsIsVisible(true);
+        getOilPriceFromServer();
         // The first fetch runs 500 ms after init. The list is nulled first; onNext replaces it.
         new Handler().postDelayed(new Runnable() {
             public void run() {

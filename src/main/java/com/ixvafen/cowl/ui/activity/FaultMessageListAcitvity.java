@@ -117,6 +117,7 @@ public class FaultMessageListAcitvity extends BaseXRefreshViewActivity<FaultMess
     protected void onXRefreshViewLoadMore(boolean isSilence) {
         //记录当前页数
         pageNumber++;
+        require_getFaultList();
         getmXRefreshView().stopLoadMore();
     }
     @Override

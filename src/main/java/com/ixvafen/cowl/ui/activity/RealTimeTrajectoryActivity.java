@@ -156,6 +156,7 @@ public class RealTimeTrajectoryActivity extends TopBarBaseActivity implements Vi
         setTitle("位置服务");
         setBackBtnIsVisible(true);
         traceReplayFragmentPresenter = new TraceReplayFragmentPresenter(getContext(), this);
+        snList = getIntent().getParcelableArrayListExtra("snList");
     }
 
     private void initView() {
@@ -186,9 +187,11 @@ public class RealTimeTrajectoryActivity extends TopBarBaseActivity implements Vi
         if (n == 1) {
             setTitle("位置服务");
             ChangeTvColor(1);
+            setTvChangeDeviceIsVisible(true, mPositionQueryFragment);
             if (!mPositionQueryFragment.isAdded()) {
                 // 隐藏当前的fragment，add下一个到Activity中
                 Bundle bundle = new Bundle();
+                bundle.putParcelableArrayList("trackInfos", getIntent().<TrackInfo>getParcelableArrayListExtra("trackInfos"));
                 mPositionQueryFragment.setArguments(bundle);
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 if (mAlarmFragment.isAdded() && !mAlarmFragment.isHidden()) {
@@ -469,7 +472,21 @@ public class RealTimeTrajectoryActivity extends TopBarBaseActivity implements Vi
             return;
         }
         switch (view.getId()) {
-
+            case R.id.activity_track_tv_realTime_rajectory:
+                ChangeFragment(1);
+                break;
+            case R.id.activity_track_tv_trace_replay:
+                ChangeFragment(2);
+                break;
+            case R.id.activity_track_tv_message:
+                ChangeFragment(3);
+                break;
+            case R.id.activity_track_tv_mine:
+                ChangeFragment(4);
+                break;
+            case R.id.activity_track_tv_setting:
+                ChangeFragment(5);
+                break;
         }
     }
 

@@ -81,6 +81,7 @@ public class SettingActivity  extends BasePresenterActivity<SettingActivityView,
                             map.put("id", setting_getOtherSet.getId());
                             map.put("appUserId", setting_getOtherSet.getUserId());
                             map.put("oilPrice", text);
+                            getPresenter().require_updateOtherSet(map);
 
 
                     }

@@ -677,13 +677,14 @@ public class TraceReplayFragment extends BasePresenterActivity<TraceReplayFragme
             case R.id.fragment_trace_replay_popWindow:
                 btn_showPopWindow.setText("切换设备");
                 break;
-            // timeGap is the start minus the end, both parsed from TimeUtils.getTime. A positive
-            // value means the start is after the end, and no request is made.
+            // timeGap is the start minus the end in milliseconds, both parsed from TimeUtils.getTime.
+            // A positive value means the start is after the end, and no request is made; nor is
+            // one for a start more than 7 days before the end.
             case R.id.fragment_trace_replay_tv_search://时间选择// 日期间隔小于等7天，并且开始时间要小于结束时间
                 long timeGap= Long.parseLong(TimeUtils.getTime(tv_start_time.getText().toString()+" 00:00:00"))-Long.parseLong(TimeUtils.getTime(tv_end_time.getText().toString()+" 00:00:00"));
                 if (timeGap>0){
                     ToastUtils.showToast(getContext(),"开始时间不能大于结束时间");
-                } else if (timeGap>7){
+                } else if (-timeGap > 7 * 24 * 3600 * 1000L){
                     ToastUtils.showToast(getContext(),"日期间隔请小于7天");
                 }else {
                     requestDatas(gpstime);

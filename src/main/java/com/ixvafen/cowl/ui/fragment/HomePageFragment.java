@@ -561,6 +561,9 @@ public class HomePageFragment extends BaseXRefreshViewFragment<HomePageFragmentV
                 requireData(requireType.getVehicleDriveData);
                 break;
             case R.id.fragment_home_page_tv_address: //车辆地址
+                Map<String, Object> deviceMap = MapUtils.getTokenIdMap(getContext());
+                deviceMap.put("vehicleId", vehicleId);
+                getPresenter().require_qryDeviceData(deviceMap);
                 break;
             default:
                 break;
@@ -1072,6 +1075,7 @@ public class HomePageFragment extends BaseXRefreshViewFragment<HomePageFragmentV
         int internet_version = Integer.parseInt(obj.getVersion());
         // A version reply also starts a full refresh of the home data.
         getmXRefreshView().startRefresh();
+        ShareParamUtils.putIntParam(getActivity(), Constant.GET_Android_Version_From_FUWUQI, internet_version);
         int androidVersion = ShareParamUtils.getIntParam(getActivity(), Constant.GET_Android_Version_From_FUWUQI, 0);
         int andriodMode = ShareParamUtils.getIntParam(getActivity(), "version", AppUtil.getVersionCode(getActivity()));
         Log.e("1511", "init: " + ShareParamUtils.getIntParam(getActivity(), "version", AppUtil.getVersionCode(getActivity())));

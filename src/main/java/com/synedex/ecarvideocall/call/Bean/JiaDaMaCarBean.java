@@ -1,10 +1,12 @@
 package com.synedex.ecarvideocall.call.Bean;
 
+import java.io.Serializable;
+
 /**
  * Car details held as plain Strings, with no format checks. carInsuranceDate is not parsed as a
  * date, and unset fields read null.
  */
-public class JiaDaMaCarBean {
+public class JiaDaMaCarBean implements Serializable {
 
     private String carId;
     private String carNo;

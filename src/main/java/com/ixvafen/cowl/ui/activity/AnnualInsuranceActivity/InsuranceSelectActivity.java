@@ -301,7 +301,7 @@ public class InsuranceSelectActivity extends BaseXRefreshViewActivity<InsuranceS
             // on the bean's equals().
             my_QueryInsuranceProBeanArray.remove(resultBean);
             if (resultBean.getMustBuy() == 0) {
-                my_QueryInsuranceProBeanArray.add(i,resultBean);
+                my_QueryInsuranceProBeanArray.add(resultBean);
                 if(i==0){
                     p1.setId(0);
                     p1.setMustBuy(3);
@@ -309,10 +309,9 @@ public class InsuranceSelectActivity extends BaseXRefreshViewActivity<InsuranceS
                     my_QueryInsuranceProBeanArray.add(0,p1);
                 }
             }else if (resultBean.getMustBuy()==1) {
-                // Index i+1 accounts for p1 already in front. The first server item is expected to
-                // have mustBuy 0. If it has mustBuy 1, add(1, …) on an empty list and get(-1) both
-                // throw.
-                my_QueryInsuranceProBeanArray.add(i+1,resultBean);
+                // Appended in the server's order. The first server item is expected to have
+                // mustBuy 0. If it has mustBuy 1, get(-1) throws.
+                my_QueryInsuranceProBeanArray.add(resultBean);
                 // p2 is inserted only where the list switches from mustBuy 0 to 1.
                 if (QueryInsuranceProBeanList.get(i).getMustBuy()==1&&QueryInsuranceProBeanList.get(i-1).getMustBuy()==0) {
                     p2.setId(0);

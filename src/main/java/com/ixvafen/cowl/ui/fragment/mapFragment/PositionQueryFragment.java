@@ -736,6 +736,8 @@ public class PositionQueryFragment extends BasePositionQueryFragment<PositionQue
         pop_window_tv_location_type = (TextView) view.findViewById(R.id.custom_info_window_location_type);
         pop_window_tv_object_state = (TextView) view.findViewById(R.id.custom_info_window_object_state);
         ll_info = (LinearLayout) view.findViewById(R.id.fragment_real_time_rajectory_ll_info);
+        iv_carLocation = (ImageView) view.findViewById(R.id.fragment_real_time_rajectory_iv_carLocation);
+        iv_location = (ImageView) view.findViewById(R.id.fragment_real_time_rajectory_iv_location);
         iv_carLocation.setOnClickListener(this);
         lineList = new ArrayList<>();
         tv_changeMapType.setOnClickListener(this);
@@ -1444,17 +1446,30 @@ public class PositionQueryFragment extends BasePositionQueryFragment<PositionQue
     }
 
     /**
-     * Removes every vehicle marker from the previous reload so new ones do not stack. The phone
-     * markers are not in this list and stay.
+     * Removes every vehicle marker from the previous reload so new ones do not stack, then hands the
+     * reply's fix to the handler, which draws it as reply 70 does. The phone markers are not in
+     * this list and stay.
      */
     @Override
     public void require_qryDeviceData(QryDeviceData2 qryDeviceData2) {
+        hideDialog();
         for (int i = 0; i < markers.size(); i++) {
             if (markers.get(i) != null) {
                 markers.get(i).destroy();
             }
         }
         markers.clear();
+        TrackInfo trackInfo = new TrackInfo();
+        trackInfo.setLat(qryDeviceData2.getGpsinfo().getLat());
+        trackInfo.setLng(qryDeviceData2.getGpsinfo().getLng());
+        trackInfo.setSn(qryDeviceData2.getSn());
+        SnDataActivityNeedId = qryDeviceData2.getId() + "";
+        tv_speed = qryDeviceData2.getGpsinfo().getSpeed();
+        tv_time = qryDeviceData2.getGpsinfo().getGpstime();
+        tv_createTime = qryDeviceData2.getCommunicationTime();
+        ArrayList<TrackInfo> trackInfo1 = new ArrayList<>();
+        trackInfo1.add(trackInfo);
+        mHandler.obtainMessage(REQUEST_TRACKINFO_SUCCESS, trackInfo1).sendToTarget();
     }
 
 }

@@ -8,6 +8,10 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
+import com.ixvafen.cowl.bean.SearchFenceBean;
+import com.ixvafen.cowl.bean.cheguanjiaBean.GetDevOrderBean;
+import com.ixvafen.cowl.bean.cheguanjiaBean.GetDeviceById;
+import com.ixvafen.cowl.bean.cheguanjiaBean.GetVehicles2;
 import com.ixvafen.cowl.bean.cheguanjiaBean.QryDeviceData;
 import com.ixvafen.cowl.ui.http.gson.converter.DoubleDefault0Adapter;
 import com.ixvafen.cowl.ui.http.gson.converter.IntegerDefault0Adapter;
@@ -15,6 +19,8 @@ import com.ixvafen.cowl.ui.utils.DialogUtils;
 import com.ixvafen.cowl.ui.utils.ToastUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -24,6 +30,14 @@ import org.json.JSONObject;
  * 车管家请求后解析字段
  */
 public class ParseDatasUtils {
+    /** Replies whose handlers cast msg.obj to the whole reply's bean, by request address. */
+    private static final Map<String, Class<?>> BEANS = new HashMap<>();
+    static {
+        BEANS.put(UrlUtils.SEARCH_FENCE, SearchFenceBean.class);
+        BEANS.put(UrlUtils.GET_VEHICLS2, GetVehicles2.class);
+        BEANS.put(UrlUtils.GET_DEVUCE_BY_ID, GetDeviceById.class);
+        BEANS.put(UrlUtils.GET_DEV_ORDER, GetDevOrderBean.class);
+    }
 
     public static int parseDatas(Context mContext, String result,
                                  String REQUEST_ADDRESS, Handler mHandler, int FROM_WHERE) {
@@ -31,7 +45,7 @@ public class ParseDatasUtils {
         try {
             JSONObject jsonO = new JSONObject(result);
             code = jsonO.optInt("retCode");
-            new GsonBuilder()
+            Gson gson = new GsonBuilder()
                     .registerTypeAdapter(Integer.class, new IntegerDefault0Adapter())
                     .registerTypeAdapter(int.class, new IntegerDefault0Adapter())
                     .registerTypeAdapter(Double.class, new DoubleDefault0Adapter())
@@ -52,6 +66,8 @@ public class ParseDatasUtils {
             }
             if (REQUEST_ADDRESS.equals("vehicle/qryDeviceData")) {
                 parseQryDeviceData2(mContext, jsonO, mHandler, FROM_WHERE);
+            } else if (BEANS.containsKey(REQUEST_ADDRESS)) {
+                Message.obtain(mHandler, FROM_WHERE, gson.fromJson(result, BEANS.get(REQUEST_ADDRESS))).sendToTarget();
             } else {
                 Message.obtain(mHandler, FROM_WHERE, jsonO.get("data")).sendToTarget();
             }

@@ -12,7 +12,7 @@ import com.ixvafen.cowl.ui.mvp.support.SampleProgressObserver;
 import java.util.Map;
 
 /**
- * Presenter for the settings screen. It reads the other settings and requests logout.
+ * Presenter for the settings screen. It reads and saves the other settings and requests logout.
  */
 public class SettingActivityPresenter extends BaseIPresenter<SettingActivityView> {
     public SettingActivityPresenter(Context context, SettingActivityView view) {
@@ -44,6 +44,20 @@ public class SettingActivityPresenter extends BaseIPresenter<SettingActivityView
                     }
                 });
     }
+    /**
+     * Saves the settings in the map. The reply goes to the view's success().
+     */
+    public void require_updateOtherSet(Map<String, Object> map) {
+        HttpMethods.getInstance(this).require_updateOtherSet(map)
+                .subscribe(new SampleProgressObserver<String>(getContext()) {
+                    @Override
+                    public void onNext(String data) {
+                        super.onNext(data);
+                        getView().success(data);
+                    }
+                });
+    }
+
     /**
      * Same shape as the callback in MineFragmentPresenter but a separate type, so implementing one
      * does not satisfy the other.
