@@ -241,7 +241,8 @@ public class MainScreenTest extends AppTest {
     public void mineTabShowsVehicleAndSavesMileageOilPriceAndMaintenance() {
         MainActivity main = openMain();
         main.findViewById(R.id.activity_main_tv_mine).performClick();
-        waitFor(() -> text(main, R.id.fragment_mine_tv_car_number).equals("京A12345"));
+        waitFor(() -> text(main, R.id.fragment_mine_tv_car_number).equals("京A12345")
+                && !right(main, R.id.activity_setting_stv_oil).isEmpty());
         assertEquals("奥迪-A4L", text(main, R.id.fragment_mine_tv_car_brand_and_model));
         assertEquals(text(main, R.id.fragment_home_page_tv_totalMileage), right(main, R.id.activity_setting_mileage));
         assertEquals("7.5元/L", right(main, R.id.activity_setting_stv_oil));

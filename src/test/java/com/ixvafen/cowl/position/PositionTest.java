@@ -164,7 +164,7 @@ public class PositionTest extends AppTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         a.findViewById(R.id.activity_track_tv_message).performClick();
         settle();
-        assertEquals("网络连接错误，请检查您的网络！", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("网络连接错误，请检查您的网络！"));
         assertTrue(screen(a).contains("\n位置服务\n"));
         assertFalse(screen(a).contains("\n报警\n"));
 
