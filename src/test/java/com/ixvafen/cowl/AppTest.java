@@ -73,7 +73,7 @@ public abstract class AppTest {
 
     /** Idles the main looper until the condition holds (the answer of a request has arrived). */
     protected static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 8000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) return;

@@ -151,7 +151,7 @@ public class ServicesTest extends AppTest {
         click(m, R.id.activity_setting_renew);
         ActivityController<RenewFeeActivity> c = Robolectric.buildActivity(RenewFeeActivity.class, startedScreen(m, RenewFeeActivity.class)).setup();
         RenewFeeActivity a = c.get();
-        waitFor(() -> screen(a).contains("剩余"));
+        waitFor(() -> screen(a).contains("(剩余80天)") && screen(a).contains("268元"));
         String shown = screen(a);
         assertTrue(shown.contains(vehicle(1).s("activetime")) && shown.contains(vehicle(1).s("servicelife")) && shown.contains("(剩余80天)"));
         assertTrue(shown.contains("续费一年") && shown.contains("98元") && shown.contains("续费两年") && shown.contains("188元")
