@@ -22,7 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import rx.plugins.RxJavaHooks;
 
 import stubserver.StubServer;
 
@@ -36,6 +39,22 @@ public abstract class AppTest {
     protected static final String PHONE = "13800000000";
     protected static final String PASSWORD = "123456";
     protected static StubServer server;
+
+    /** Requests under way: actions the app's requests put on Rx's io scheduler, counted from scheduling to their end. */
+    private static final AtomicInteger REQUESTS = new AtomicInteger();
+
+    static {
+        RxJavaHooks.setOnScheduleAction(action -> {
+            REQUESTS.incrementAndGet();
+            return () -> {
+                try {
+                    action.call();
+                } finally {
+                    REQUESTS.decrementAndGet();
+                }
+            };
+        });
+    }
 
     /** Before Robolectric creates the Application, whose start already loads classes holding server addresses. */
     @BeforeClass
@@ -84,6 +103,11 @@ public abstract class AppTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Idles the main looper until no request is under way and every answer that came back has been handled. */
+    protected static void waitForRequests() {
+        waitFor(() -> REQUESTS.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Lets requests in flight come back and their handlers run. */

@@ -133,9 +133,9 @@ public class AccountTest extends AppTest {
     private static PersonalCenterActivity personalCenter() {
         LoginActivity login = login();   // its wait took the Intent it started for MainActivity
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(login, MainActivity.class)).setup().get();
-        settle();
+        waitForRequests();   // Home's refresh, whose late toasts would pass for the profile's
         click(main, R.id.activity_main_tv_mine);
-        settle();
+        waitForRequests();
         click(main, R.id.fragment_mine_ll_personal_center);
         return open(main, PersonalCenterActivity.class);
     }

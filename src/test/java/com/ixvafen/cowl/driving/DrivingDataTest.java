@@ -53,7 +53,7 @@ public class DrivingDataTest extends AppTest {
     static MainActivity home() {
         login();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
+        waitForRequests();   // Home's refresh chain, whose answers the driving screens start from
         return main;
     }
 
@@ -137,7 +137,7 @@ public class DrivingDataTest extends AppTest {
         assertTrue(replay.getBooleanExtra("isDrivingTrip", false));
         assertEquals(newest.get(11).s("accOffTime"), ((GetDriveDataBean) replay.getSerializableExtra("data")).getAccOffTime());
         TraceReplayFragment r = Robolectric.buildActivity(TraceReplayFragment.class, replay).setup().get();
-        settle();
+        waitForRequests();
         assertTrue(screen(r), screen(r).contains("轨迹回放") && screen(r).contains(newest.get(11).s("accOnTime")));
     }
 
@@ -158,7 +158,7 @@ public class DrivingDataTest extends AppTest {
                 R.id.activity_drive_statistics_this_week, R.id.activity_drive_statistics_last_week};
         for (int i = 0; i < buttons.length; i++) {
             a.findViewById(buttons[i]).performClick();
-            settle();
+            waitForRequests();
             String want = km(trips(track, String.valueOf(i + 1), "", ""));
             waitFor(() -> mil.getText().toString().equals(want));
         }
@@ -172,7 +172,7 @@ public class DrivingDataTest extends AppTest {
         pickDate(range.findViewById(R.id.dialog_date_picker_start_time), from);
         pickDate(range.findViewById(R.id.dialog_date_picker_end_time), to);
         range.findViewById(R.id.dialog_date_picker_confim).performClick();
-        settle();
+        waitForRequests();
         List<Rec> picked = trips(track, "7", day(from), day(to));
         waitFor(() -> mil.getText().toString().equals(km(picked)));
         assertTrue(picked.size() > 4);
@@ -254,7 +254,7 @@ public class DrivingDataTest extends AppTest {
         for (int i = 0; i < buttons.length; i++) {
             ShadowToast.reset();
             charts.findViewById(buttons[i]).performClick();
-            settle();
+            waitForRequests();
             List<Rec> l = trips(v, types[i], "", "");
             if (l.isEmpty()) {
                 waitFor(() -> "所选区间无数据".equals(ShadowToast.getTextOfLatestToast()));
@@ -280,7 +280,7 @@ public class DrivingDataTest extends AppTest {
         for (int i = 0; i < trendButtons.length; i++) {
             ShadowToast.reset();
             trend.findViewById(trendButtons[i]).performClick();
-            settle();
+            waitForRequests();
             List<Rec> l = trips(v, String.valueOf(i + 3), "", "");
             if (l.isEmpty()) waitFor(() -> "所选时间无数据".equals(ShadowToast.getTextOfLatestToast()));
             else waitFor(() -> score.getData() != null && ys(score, 0).equals(field(l, "score")));
@@ -316,7 +316,7 @@ public class DrivingDataTest extends AppTest {
         for (int page = 2; page <= total / 10 + 1; page++) {
             String want = "最近共有" + Math.min(10, total - (page - 1) * 10) + "个行程";
             a.getmXRefreshView().notifyLoadMore();
-            settle();
+            waitForRequests();
             waitFor(() -> count.getText().toString().equals(want));
         }
         a.getmXRefreshView().notifyLoadMore();

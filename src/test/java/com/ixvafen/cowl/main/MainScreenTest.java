@@ -53,6 +53,7 @@ public class MainScreenTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(from, MainActivity.class)).setup().get();
         waitFor(() -> text(main, R.id.fragment_home_page_tv_totalMil).endsWith("km")   // the refresh chain ends with the check
                 && main.findViewById(R.id.fragment_home_page_image_view).getVisibility() == View.GONE);
+        waitForRequests();   // every answer of the refresh shown before the tests read it
         return main;
     }
 
@@ -140,6 +141,7 @@ public class MainScreenTest extends AppTest {
         car.with("voltage", 11.8, "waterTemp", 97L, "mileage", 30000.0);
         pullDown(main.findViewById(R.id.fragment_home_page_xrv_XRefreshView));
         waitFor(() -> text(main, R.id.fragment_home_page_tv_voltage).equals("11.8V"));
+        waitForRequests();   // the mileage comes with a later answer of the chain
         assertEquals("97℃", text(main, R.id.fragment_home_page_tv_waterTankTemp));
         assertEquals(String.format("%.0fKM", server.state.mileage(car)), text(main, R.id.fragment_home_page_tv_totalMileage));
     }
@@ -159,6 +161,7 @@ public class MainScreenTest extends AppTest {
 
         main.findViewById(R.id.activity_main_tv_mine).performClick();
         waitFor(() -> text(main, R.id.fragment_mine_tv_car_number).equals("京B67890"));
+        waitForRequests();
         assertEquals(View.GONE, main.findViewById(R.id.activity_setting_stv_oil).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.fragment_mine_fire_ll).getVisibility());
     }
@@ -218,7 +221,7 @@ public class MainScreenTest extends AppTest {
     public void serviceTabShowsBannerGridAndEntries() {
         MainActivity main = openMain();
         main.findViewById(R.id.activity_main_tv_service).performClick();
-        settle();
+        waitForRequests();   // the banner's answer, and no late one to toast over the taps' toasts
         ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.fragment_car_service_cb_convenientBanner)).getChildAt(0);
         assertEquals(3, pager.getAdapter().getCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
@@ -243,6 +246,7 @@ public class MainScreenTest extends AppTest {
         main.findViewById(R.id.activity_main_tv_mine).performClick();
         waitFor(() -> text(main, R.id.fragment_mine_tv_car_number).equals("京A12345")
                 && !right(main, R.id.activity_setting_stv_oil).isEmpty());
+        waitForRequests();
         assertEquals("奥迪-A4L", text(main, R.id.fragment_mine_tv_car_brand_and_model));
         assertEquals(text(main, R.id.fragment_home_page_tv_totalMileage), right(main, R.id.activity_setting_mileage));
         assertEquals("7.5元/L", right(main, R.id.activity_setting_stv_oil));
@@ -291,6 +295,7 @@ public class MainScreenTest extends AppTest {
         assertEquals(R.mipmap.kaiguanguan_2, image(main, R.id.fragment_mine_image_over_speed));
         assertEquals(R.mipmap.kaiguanguan, image(main, R.id.fragment_mine_image_travel_push));
 
+        waitForRequests();
         main.findViewById(R.id.fragment_mine_image_fireup).performClick();
         waitFor(() -> settings().n("pointsOffWarn") == 0);
         main.findViewById(R.id.fragment_mine_image_over_speed).performClick();
@@ -301,6 +306,7 @@ public class MainScreenTest extends AppTest {
         MainActivity again = reopenMain(main);
         again.findViewById(R.id.activity_main_tv_mine).performClick();
         waitFor(() -> right(again, R.id.activity_setting_stv_oil).endsWith("元/L"));
+        waitForRequests();
         assertEquals(R.mipmap.kaiguanguan, image(again, R.id.fragment_mine_image_fireup));
         assertEquals(R.mipmap.kaiguanguan, image(again, R.id.fragment_mine_image_over_speed));
         assertEquals(R.mipmap.kaiguanguan_2, image(again, R.id.fragment_mine_image_travel_push));
@@ -325,7 +331,7 @@ public class MainScreenTest extends AppTest {
 
         ((EditText) d.findViewById(R.id.dialog_activity_insurance_layout_et)).setText("abc");
         d.findViewById(R.id.dialog_activity_insurance_layout_btn_commit).performClick();
-        settle();
+        waitForRequests();
         assertTrue(d.isShowing());
         assertEquals(before, car().d("mileage"), 0.001);
     }

@@ -48,6 +48,7 @@ public class NoticeTest extends AppTest {
         Activity login = login();
         MainActivity m = Robolectric.buildActivity(MainActivity.class, new Intent(login, MainActivity.class)).setup().get();
         waitFor(() -> !ShareParamUtils.getStringParam(m, "sn", "").isEmpty());
+        waitForRequests();   // the rest of Home's refresh, whose late toasts would pass for the next screen's
         return m;
     }
 

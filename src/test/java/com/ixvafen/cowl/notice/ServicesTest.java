@@ -167,7 +167,7 @@ public class ServicesTest extends AppTest {
         assertEquals(9800, pay.n("price"));
         assertEquals("862100000000001", pay.s("sn"));
         assertEquals("京A12345-续费一年", pay.s("productName"));
-        settle();
+        waitForRequests();   // the payment's answer handled before the screen comes back from WeChat
         c.pause().resume();                                  // back from WeChat: the order is asked for
         waitFor(() -> ShadowToast.showedToast("未支付"));
         assertEquals("NOTPAY", pay.s("status"));

@@ -286,7 +286,7 @@ public class PositionTest extends AppTest {
         login();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> screen(main).contains("京A12345") || screen(main).contains("东长安街"));
-        settle();
+        waitForRequests();   // the rest of Home's refresh, whose late toasts would pass for the next screen's
         return main;
     }
 

@@ -53,6 +53,7 @@ public class RescueTest extends AppTest {
         login();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> MapUtils.getCarbrandId(RuntimeEnvironment.getApplication()) != 0);
+        waitForRequests();   // the rest of Home's refresh, whose late toasts would pass for the next screen's
         return main;
     }
 
@@ -240,7 +241,7 @@ public class RescueTest extends AppTest {
         ((EditText) a.findViewById(R.id.activity_assistance2_et_car_number)).setText("");
         tap(a, R.id.activity_assistance2_btn_commit);
         assertEquals("车牌号不能为空", ShadowToast.getTextOfLatestToast());
-        settle();
+        waitForRequests();
         assertEquals(before, server.state.orders.size());
 
         ((EditText) a.findViewById(R.id.activity_assistance2_et_car_number)).setText("京A12345");
@@ -278,6 +279,7 @@ public class RescueTest extends AppTest {
                 .putExtra("defaultVehicleData", (Serializable) field(homePage(), "defaultVehicleInfo"));
         AssistantCenterActivity c = open(AssistantCenterActivity.class, i).get();
         waitFor(() -> ShadowToast.showedToast("暂无在线客服"));
+        waitForRequests();   // the screen's other answers, before the latest toast is read
         tap(c, R.id.activity_assistance_center_fault_consultation);
         assertEquals("暂时无客服在线", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(c).getNextStartedActivity());

@@ -94,7 +94,7 @@ public class AnnualInsuranceTest extends ServiceScreens {
         tap(menu, R.id.activity_annual_insurance_lv_insurance);
         InsuranceServiceActivity s = open(InsuranceServiceActivity.class, started(menu, InsuranceServiceActivity.class));
         tap(s, R.id.activity_insurance_service_btn_commit);   // no photo yet: nothing is sent
-        settle();
+        waitForRequests();
         assertTrue(server.state.files.isEmpty());
 
         photo(s, R.id.insurace_service_idcard_image, true);
@@ -175,13 +175,13 @@ public class AnnualInsuranceTest extends ServiceScreens {
         tap(store, R.id.activity_store_detailbtn_add_new);
         RiskActivity r = open(RiskActivity.class, started(store, RiskActivity.class));
         tap(r, R.id.activity_risk_btn_upload_risk);   // no photo yet: nothing is sent
-        settle();
+        waitForRequests();
         assertTrue(server.state.files.isEmpty());
 
         photo(r, R.id.activity_risk_iv_takephoto_2, true);
         waitFor(() -> ((ImageView) r.findViewById(R.id.activity_risk_iv_takephoto_2)).getDrawable() != null);
         tap(r, R.id.activity_risk_btn_upload_risk);   // only the first photo goes up, as the code sends it
-        settle();
+        waitForRequests();
         assertTrue(server.state.files.isEmpty());
         photo(r, R.id.activity_risk_iv_takephoto_1, false);
         waitFor(() -> ((ImageView) r.findViewById(R.id.activity_risk_iv_takephoto_1)).getDrawable() != null);

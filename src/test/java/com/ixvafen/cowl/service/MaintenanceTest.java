@@ -35,14 +35,14 @@ public class MaintenanceTest extends ServiceScreens {
         pick();
         // No tab chosen yet: the commit button does nothing.
         tap(a, R.id.activity_appointment_maintain_btn_commit);
-        settle();
+        waitForRequests();
         assertEquals(before, server.state.orders.size());
 
         // The car model comes from the brand list and the model dialog.
         tap(a, R.id.activity_appointment_maintain_stv_carBrand_and_carType);
         Intent brands = started(a, FindAllCarBrandActivity.class);
         FindAllCarBrandActivity f = open(FindAllCarBrandActivity.class, brands);
-        settle();
+        waitForRequests();
         assertTrue(clickText(f.getWindow().getDecorView(), "丰田"));
         waitFor(() -> dialog() != null && dialog().isShowing());
         ListView models = dialog().findViewById(R.id.dialog_find_all_car_brandId_lv);
@@ -56,7 +56,7 @@ public class MaintenanceTest extends ServiceScreens {
         tap(a, R.id.activity_appointment_car_inspection_stv_takecar_bool);
         chooseItem(0);   // 是: pick the car up
         tap(a, R.id.activity_appointment_maintain_btn_commit);
-        settle();
+        waitForRequests();
         assertEquals(before, server.state.orders.size());                     // pick-up time missing
         tap(a, R.id.activity_appointment_car_inspection_takecar_date);
         pick();

@@ -49,6 +49,7 @@ abstract class ServiceScreens extends AppTest {
         login();
         Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
         waitFor(() -> MapUtils.getCarbrandId(RuntimeEnvironment.getApplication()) != 0);
+        waitForRequests();   // the rest of Home's refresh chain, whose late toasts and dialogs would pass for the next screen's
     }
 
     static <T extends Activity> T open(Class<T> c, Intent i) {

@@ -65,12 +65,13 @@ public class VehicleTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return !MapUtils.getVehicleId(main).isEmpty() && screen(main).contains("今日用车");
         });
+        waitForRequests();   // the rest of Home's refresh, whose late toasts would pass for the next screen's
         return main;
     }
 
     private void mine(int row) {
         click(main, R.id.activity_main_tv_mine);
-        settle();
+        waitForRequests();
         click(main, row);
     }
 
@@ -393,7 +394,7 @@ public class VehicleTest extends AppTest {
     /** Home → 道路救援 → 选购服务's pay button: the vehicle-info step opened by AssistanceActivity in pay mode. */
     private ActivityController<AddNewVehicleActivity> payScreen() {
         AssistanceActivity as = Robolectric.buildActivity(AssistanceActivity.class, new Intent(main, AssistanceActivity.class)).setup().get();
-        settle();
+        waitForRequests();
         click(as, R.id.activity_assistance_pay_service);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         return open(as, AddNewVehicleActivity.class);
@@ -467,6 +468,7 @@ public class VehicleTest extends AppTest {
         main = mainC.get();
         ActivityController<AddNewVehicleActivity> ac = open(main, AddNewVehicleActivity.class);
         assertEquals("请先添加车辆", ShadowToast.getTextOfLatestToast());
+        waitForRequests();   // Home's other first answers (the version check restarts its refresh)
         mainC.pause();
         text(ac.get(), R.id.activity_add_new_vehicle_et_carnumber, "粤B10001");
         click(ac.get(), R.id.activity_add_new_vehicle_btn_save);
