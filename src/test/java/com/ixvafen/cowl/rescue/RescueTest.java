@@ -202,7 +202,8 @@ public class RescueTest extends AppTest {
         Intent brands = started(a, FindAllCarBrandActivity.class);
         FindAllCarBrandActivity f = open(FindAllCarBrandActivity.class, brands).get();
         waitFor(() -> clickText(f.getWindow().getDecorView(), "丰田"));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_find_all_car_brandId_lv) != null);
         ListView models = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_find_all_car_brandId_lv);
         shadowOf(models).populateItems();
         models.performItemClick(models.getAdapter().getView(0, null, models), 0, 0);

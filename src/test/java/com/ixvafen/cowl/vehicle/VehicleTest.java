@@ -215,7 +215,8 @@ public class VehicleTest extends AppTest {
         TextView name = row.findViewById(R.id.layers_item_contact_name);
         assertEquals("丰田", name.getText().toString());
         name.performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_find_all_car_brandId_lv) != null);
         ListView models = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_find_all_car_brandId_lv);
         assertEquals(2, models.getAdapter().getCount());
         models.performItemClick(null, 1, 1);
