@@ -74,8 +74,13 @@ public class RescueTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The latest AlertDialog shown (a loading dialog shown after it is passed over). */
     private static AlertDialog dialog() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
+        java.util.List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof AlertDialog) return (AlertDialog) shown.get(i);
+        }
+        return null;
     }
 
     private static void confirm() {

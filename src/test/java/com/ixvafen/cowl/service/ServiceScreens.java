@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.ixvafen.cowl.AppTest;
 import com.ixvafen.cowl.MainActivity;
 import com.ixvafen.cowl.R;
+import com.ixvafen.cowl.ui.view.LoadingDialog;
 import com.ixvafen.cowl.ui.utils.MapUtils;
 
 import org.robolectric.Robolectric;
@@ -37,6 +38,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 import stubserver.Rec;
@@ -133,7 +135,11 @@ abstract class ServiceScreens extends AppTest {
     }
 
     static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (!(shown.get(i) instanceof LoadingDialog)) return shown.get(i);   // a loading dialog shown after it is passed over
+        }
+        return null;
     }
 
     static Rec lastOrder() {
