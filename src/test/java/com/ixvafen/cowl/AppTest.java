@@ -74,10 +74,13 @@ public abstract class AppTest {
                 new Signature[]{new Signature(new byte[]{1, 2, 3, 4})};
     }
 
-    /** Runs what a test left on the main looper, such as ButterKnife's re-enabling of clicks after the last one. */
+    /**
+     * Lets the test's requests come back and be handled, and runs what it left on the main looper (such as
+     * ButterKnife's re-enabling of clicks), so that no late answer reaches the next test's screens.
+     */
     @After
     public void drainMainLooper() {
-        shadowOf(Looper.getMainLooper()).idle();
+        waitForRequests();
     }
 
     /** Logs the seeded user in through the login screen, as a user does; returns the screen. */
