@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.ixvafen.cowl.ui.activity.LoginActivity;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -24,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
 
 import rx.plugins.RxJavaHooks;
 
@@ -108,9 +112,10 @@ public abstract class AppTest {
         }
     }
 
-    /** Idles the main looper until no request is under way and every answer that came back has been handled. */
+    /** Idles the main looper until no request (Rx/Retrofit or okhttputils) is under way and every answer that came back has been handled. */
     protected static void waitForRequests() {
-        waitFor(() -> REQUESTS.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        Dispatcher okhttp = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> REQUESTS.get() == 0 && okhttp.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Lets requests in flight come back and their handlers run. */
