@@ -264,6 +264,11 @@ public class AccountTest extends AppTest {
         assertEquals("李雷", server.state.userByPhone(PHONE).s("userName"));
         assertEquals("李雷", pref("userName"));
         assertTrue(screen(pc).contains("李雷"));
+        ViewGroup row = pc.findViewById(R.id.activity_personal_center_name);   // the value stands at the right edge
+        shadowOf(Looper.getMainLooper()).idle();
+        View value = row.getChildAt(row.getChildCount() - 1);
+        assertEquals("李雷", ((TextView) value).getText().toString());
+        assertEquals(row.getWidth() - row.getPaddingRight(), value.getRight());
 
         pickPhoto(pc, R.id.activity_personal_center_lv_head, photo("me.png"));
         waitFor(() -> !server.state.userByPhone(PHONE).s("userHead").isEmpty() && "照片更新成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -76,7 +76,7 @@ public class CarCheckTest extends AppTest {
         waitFor(() -> l.getAdapter().getCount() == 2);
         String rows = listed(l);
         assertTrue(rows, rows.contains("P0301 发动机系统故障 请勿驾驶车辆！\n故障码解释：第1缸检测到失火")
-                && rows.contains("P0420 发动机系统故障 请前往维修！\n故障码解释：催化转化器效率低于阈值"));
+                && rows.contains("P0420 发动机系统故障 请前往维修！\n故障码解释：催化转化器效率低于阈值") && !rows.contains("标题"));
 
         codes.findViewById(R.id.activity_fault_code_clear_button).performClick();
         waitFor(codes::isFinishing);

@@ -84,6 +84,16 @@ public class DrivingDataTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Picks both ends in the range dialog that is showing and confirms it. */
+    static void pickRange(Calendar from, Calendar to) {
+        Dialog range = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.findViewById(R.id.dialog_date_picker_confim) != null) range = d;
+        pickDate(range.findViewById(R.id.dialog_date_picker_start_time), from);
+        pickDate(range.findViewById(R.id.dialog_date_picker_end_time), to);
+        range.findViewById(R.id.dialog_date_picker_confim).performClick();
+        waitForRequests();
+    }
+
     static Rec vehicle(long id) {
         for (Rec v : server.state.vehicles) if (v.n("id") == id) return v;
         throw new AssertionError("no vehicle " + id);
@@ -139,6 +149,16 @@ public class DrivingDataTest extends AppTest {
         TraceReplayFragment r = Robolectric.buildActivity(TraceReplayFragment.class, replay).setup().get();
         waitForRequests();
         assertTrue(screen(r), screen(r).contains("轨迹回放") && screen(r).contains(newest.get(11).s("accOnTime")));
+
+        // A picked range is listed from its first page alone.
+        a.findViewById(R.id.activity_driving_trip_search).performClick();
+        Calendar from = Calendar.getInstance(), to = Calendar.getInstance();
+        from.add(Calendar.DATE, -3);
+        to.add(Calendar.DATE, -1);
+        pickRange(from, to);
+        List<Rec> picked = trips(vehicle(1), "7", day(from), day(to));
+        assertTrue(picked.size() > 0 && picked.size() < 10);
+        waitFor(() -> count.getText().toString().equals("共有" + picked.size() + "个行程") && list.getAdapter().getCount() == picked.size());
     }
 
     // Job 2: the statistics of a track device sum the server's trips for each range button and a picked range.
@@ -163,16 +183,17 @@ public class DrivingDataTest extends AppTest {
             waitFor(() -> mil.getText().toString().equals(want));
         }
 
+        Calendar start = Calendar.getInstance(), end = Calendar.getInstance();
+        start.add(Calendar.DATE, -14);
+        end.add(Calendar.DATE, -7);
+        assertEquals(day(start) + " —— " + day(end),
+                ((TextView) a.findViewById(R.id.activity_drive_statistics_time_interval)).getText().toString());
+
         a.findViewById(R.id.date_select_button_any_time).performClick();
-        Dialog range = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.findViewById(R.id.dialog_date_picker_confim) != null) range = d;
         Calendar from = Calendar.getInstance(), to = Calendar.getInstance();
         from.add(Calendar.DATE, -5);
         to.add(Calendar.DATE, -2);
-        pickDate(range.findViewById(R.id.dialog_date_picker_start_time), from);
-        pickDate(range.findViewById(R.id.dialog_date_picker_end_time), to);
-        range.findViewById(R.id.dialog_date_picker_confim).performClick();
-        waitForRequests();
+        pickRange(from, to);
         List<Rec> picked = trips(track, "7", day(from), day(to));
         waitFor(() -> mil.getText().toString().equals(km(picked)));
         assertTrue(picked.size() > 4);

@@ -146,6 +146,7 @@ public class PositionTest extends AppTest {
         a.findViewById(R.id.activity_track_tv_mine).performClick();
         settle();
         assertTrue(screen(a).contains("高德地图导航到车辆"));
+        assertTrue(screen(a), screen(a).contains("经度：116.404000\n定位时间：" + fix.s("gpstime")));
         assertFalse(screen(a).contains(alarmName));
         a.findViewById(R.id.activity_track_tv_setting).performClick();
         settle();

@@ -235,9 +235,10 @@ public class DrivingTripActivity extends BaseXRefreshViewActivity<DrivingTripAct
             @Override
             public void onClick(View v) {
 
-                // "7" makes requireData add sTime and eTime. pageNumber and the current list are
-                // left as they are here.
+                // "7" makes requireData add sTime and eTime. The range starts from its first page.
                 logType = "7";
+                pageNumber = 1;
+                driveDataBeanArrayList.clear();
                 requireData(logType);
                 datePickerDialog.dismiss();
             }

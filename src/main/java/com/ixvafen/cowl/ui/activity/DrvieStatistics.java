@@ -214,10 +214,10 @@ public class DrvieStatistics extends TopBarBaseActivity implements ErrorCallback
         }
         gc.set(gc.get(Calendar.YEAR), gc.get(Calendar.MONTH), gc.get(Calendar.DAY_OF_MONTH));
         sTime = df.format(gc.getTime());
-        // The end date is today for every range except last week.
+        // The end date is today for every range except last week, which ends a week after its start.
         eTime = df.format(new Date());
         if (logType == 4) {
-            gc.add(Calendar.WEEK_OF_YEAR, -1);
+            gc.add(Calendar.WEEK_OF_YEAR, 1);
             eTime = df.format(gc.getTime());
         }
         // The label shows the locally computed range even for codes 1 to 4, where the server is

@@ -90,6 +90,7 @@ public class SuperTextView extends RelativeLayout {
         rightTV.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
         RelativeLayout.LayoutParams rightParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         rightParams.addRule(LEFT_OF, rightIconIV.getId());
+        rightParams.alignWithParent = true;
         rightParams.addRule(CENTER_VERTICAL);
         addView(rightTV, rightParams);
     }

@@ -1463,6 +1463,7 @@ public class PositionQueryFragment extends BasePositionQueryFragment<PositionQue
         trackInfo.setLat(qryDeviceData2.getGpsinfo().getLat());
         trackInfo.setLng(qryDeviceData2.getGpsinfo().getLng());
         trackInfo.setSn(qryDeviceData2.getSn());
+        trackInfo.setTime(qryDeviceData2.getGpsinfo().getGpstime());
         SnDataActivityNeedId = qryDeviceData2.getId() + "";
         tv_speed = qryDeviceData2.getGpsinfo().getSpeed();
         tv_time = qryDeviceData2.getGpsinfo().getGpstime();
