@@ -73,6 +73,7 @@ public class StubServer {
         ServiceApi.register(this);
         LegacyApi.register(this);
         RescueApi.register(this);
+        RefuelPage.register(this);
         http.createContext("/", this::serve);
         http.start();
     }

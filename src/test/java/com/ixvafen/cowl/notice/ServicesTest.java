@@ -18,8 +18,10 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -30,6 +32,7 @@ import com.ixvafen.cowl.ui.activity.AddNewVehicleActivity;
 import com.ixvafen.cowl.ui.activity.LoginActivity;
 import com.ixvafen.cowl.ui.activity.Main2Activity;
 import com.ixvafen.cowl.ui.activity.MoneyActivity;
+import com.ixvafen.cowl.ui.activity.RefuelingDiscountActivity;
 import com.ixvafen.cowl.ui.activity.RenewFeeActivity;
 import com.ixvafen.cowl.ui.activity.RenewHistoryActivity;
 import com.ixvafen.cowl.ui.activity.ServiceAdviceActivity;
@@ -44,19 +47,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import stubserver.Rec;
 import stubserver.State;
 import zenvivel.net.ejy_core.util.JsToAndroid;
 import zenvivel.net.ejy_core.weight.SelectMapDialog;
 
-/** Complaints, violations, renewal, settings, the debug screens and the web pages' map-navigation bridge. */
+/** Complaints, violations, renewal, settings, the debug screens, and the refuelling partner page with its map-navigation bridge. */
 public class ServicesTest extends AppTest {
-    private static final String POINT = "{\"stationName\":\"中石化(长安街站)\",\"bdCoor\":{\"latitude\":39.915,\"longitude\":116.404},"
-            + "\"gdCoor\":{\"latitude\":39.909,\"longitude\":116.397}}";
-
     /** The main screen with its Mine tab shown. */
     private static MainActivity mine() {
         MainActivity m = main();
@@ -236,25 +243,52 @@ public class ServicesTest extends AppTest {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(p);
     }
 
+    // Home → 加油优惠: the partner page for the handed position lists the stations nearest first; its
+    // bridge routes to a listed one in the one installed map app, or offers the chooser.
     @Test
-    public void navigationOpensTheOneMapAppOrTheChooser() {
-        Activity page = open(TestActivity.class, null);
-        assertEquals(0, new JsToAndroid(page).getNavigationCount(POINT));   // none installed: nothing opens
-        assertNull(shadowOf(page).getNextStartedActivity());
+    public void refuelingDiscountListsNearestStationsAndRoutesToOne() throws Exception {
+        MainActivity m = main();
+        click(m, R.id.fragment_home_page_ll_refueling_discount);
+        Intent i = startedScreen(m, RefuelingDiscountActivity.class);
+        RefuelingDiscountActivity page = open(RefuelingDiscountActivity.class, i);
+        ShadowWebView web = shadowOf((WebView) page.findViewById(R.id.activity_refueling_discount_webview));
+        assertEquals(server.url() + "/stations.html?latLng=" + Uri.encode(i.getStringExtra("LatLngString")), web.getLastLoadedUrl());
 
+        // The host's part: Robolectric's WebView runs no script, so the page is read and its button played here.
+        String html;
+        try (java.io.InputStream in = new URL(web.getLastLoadedUrl()).openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Matcher row = Pattern.compile("<li>(\\S+) ([0-9.]+)km <button data-station='([^']*)'").matcher(html);
+        List<String> names = new ArrayList<>(), stations = new ArrayList<>();
+        double last = 0;
+        while (row.find()) {
+            names.add(row.group(1));
+            stations.add(row.group(3).replace("&#39;", "'"));
+            assertTrue(html, Double.parseDouble(row.group(2)) >= last);
+            last = Double.parseDouble(row.group(2));
+        }
+        assertEquals(server.state.list("stations").size(), names.size());
+        Rec nearest = null;
+        for (Rec st : server.state.list("stations")) if (st.s("stationName").equals(names.get(0))) nearest = st;
+
+        JsToAndroid bridge = (JsToAndroid) web.getJavascriptInterface("android");
+        assertEquals(0, bridge.getNavigationCount(stations.get(0)));   // none installed: nothing opens
+        assertNull(shadowOf(page).getNextStartedActivity());
         install("com.autonavi.minimap");
-        assertEquals(1, new JsToAndroid(page).getNavigationCount(POINT));
+        assertEquals(1, bridge.getNavigationCount(stations.get(0)));
         Intent gd = shadowOf(page).getNextStartedActivity();
-        assertTrue(gd.getDataString().startsWith("amapuri://route/plan/") && gd.getDataString().contains("dlat=39.909&dlon=116.397"));
+        assertTrue(gd.getDataString(), gd.getDataString().startsWith("amapuri://route/plan/")
+                && gd.getDataString().contains("dlat=" + nearest.d("lat") + "&dlon=" + nearest.d("lng")));
 
         install("com.baidu.BaiduMap");
-        assertEquals(2, new JsToAndroid(page).getNavigationCount(POINT));
+        assertEquals(2, bridge.getNavigationCount(stations.get(0)));
         Dialog chooser = ShadowDialog.getLatestDialog();
         assertTrue(chooser instanceof SelectMapDialog && chooser.isShowing());
         chooser.findViewById(zenvivel.net.ejy_core.R.id.select_map_dialog_baidu).performClick();
         assertFalse(chooser.isShowing());
         Intent bd = shadowOf(page).getNextStartedActivity();
         assertEquals("com.baidu.BaiduMap", bd.getPackage());
-        assertTrue(bd.getDataString().contains("latlng:39.915,116.404"));
+        assertTrue(bd.getDataString().contains("name:" + Uri.encode(names.get(0))));
     }
 }
