@@ -25,7 +25,7 @@ public class State {
     public final List<Rec> users = new ArrayList<>();
     /** tokenId -> user id; a login adds one, a logout removes it. */
     public final Map<String, Long> tokens = new HashMap<>();
-    /** SMS codes sent: phone, code, msgId, time, used. The last one for a phone is lastCode(phone). */
+    /** SMS codes sent: phone, code, msgId, time, used. */
     public final List<Rec> codes = new ArrayList<>();
     /** Saved "other settings" (GetOtherSet) per user id. */
     public final Map<Long, Rec> settings = new HashMap<>();
@@ -136,12 +136,6 @@ public class State {
     public Rec userByToken(String token) {
         Long id = token == null ? null : tokens.get(token);
         return id == null ? null : user(id);
-    }
-
-    /** The last SMS code sent to a phone (null when none). */
-    public String lastCode(String phone) {
-        for (int i = codes.size() - 1; i >= 0; i--) if (codes.get(i).s("phone").equals(phone)) return codes.get(i).s("code");
-        return null;
     }
 
     public Rec settings(Rec u) {

@@ -1,10 +1,8 @@
 package com.ixvafen.cowl;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +10,6 @@ import com.ixvafen.cowl.ui.base.TopBarBaseActivity;
 import com.ixvafen.cowl.ui.fragment.CarServiceFragment;
 import com.ixvafen.cowl.ui.fragment.HomePageFragment;
 import com.ixvafen.cowl.ui.fragment.MineFragment;
-import com.ixvafen.cowl.ui.utils.ActivityManager;
 
 /**
  * 主界面：首页 / 服务 / 我的 三个tab。
@@ -107,33 +104,5 @@ public class MainActivity extends TopBarBaseActivity implements View.OnClickList
         tv_service.setTextColor(getResources().getColor(R.color.screens_tab_normal));
         tv_mine.setTextColor(getResources().getColor(R.color.screens_tab_normal));
         checked.setTextColor(getResources().getColor(R.color.screens_tab_checked));
-    }
-
-    /**
-     * The fragments start their screens with their own startActivityForResult, so the results
-     * are handed to them by the FragmentActivity here.
-     */
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-    }
-
-    private long exitTime = 0;
-
-    // 退出程序
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            if (System.currentTimeMillis() - exitTime > 2000) {
-                com.hjq.toast.ToastUtils.show("再按一次退出程序");
-                exitTime = System.currentTimeMillis();
-            } else {
-                finish();
-                ActivityManager.getAppManager().finishAllActivity();
-                System.exit(0);
-            }
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
     }
 }

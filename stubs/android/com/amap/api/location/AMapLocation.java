@@ -1,4 +1,4 @@
-// Stand-in for the AMap location SDK's AMapLocation (SDK not served): an android Location plus the SDK's
+// Stand-in for the AMap location SDK's AMapLocation (served, but a native renderer and keyed services that cannot run here; see README): an android Location plus the SDK's
 // error code (0 = success, 12 = no location permission), location type (1 = GPS, 5 = network) and address.
 package com.amap.api.location;
 

@@ -1,4 +1,4 @@
-// Stand-in for the AMap location SDK's AMapLocationClient (SDK not served): when started it reports Android's
+// Stand-in for the AMap location SDK's AMapLocationClient (served, but a native renderer and keyed services that cannot run here; see README): when started it reports Android's
 // last known location (LocationManager, GPS first) to its listener on the main looper. Without the location
 // permission it reports error 12; with no fix at all it reports nothing. No network.
 package com.amap.api.location;

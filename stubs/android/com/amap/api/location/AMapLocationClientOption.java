@@ -1,4 +1,4 @@
-// Stand-in for the AMap location SDK's AMapLocationClientOption (SDK not served): kept, not acted on.
+// Stand-in for the AMap location SDK's AMapLocationClientOption (served, but a native renderer and keyed services that cannot run here; see README): kept, not acted on.
 package com.amap.api.location;
 
 public class AMapLocationClientOption {

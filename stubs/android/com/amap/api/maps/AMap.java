@@ -1,6 +1,6 @@
-// Stand-in for the AMap SDK's AMap (SDK not served): a map that keeps its markers, lines, camera position,
+// Stand-in for the AMap SDK's AMap (served, but a native renderer and keyed services that cannot run here; see README): a map that keeps its markers, lines, camera position,
 // map type, listeners and "my location" source and draws nothing. Turning the location layer on activates
-// the LocationSource, as the SDK does; the last fix handed back is kept as getMyLocation().
+// the LocationSource, as the SDK does.
 package com.amap.api.maps;
 
 import android.location.Location;
@@ -38,11 +38,9 @@ public class AMap {
     private OnMarkerClickListener markerClickListener;
     private LocationSource locationSource;
     private boolean myLocationEnabled;
-    private Location myLocation;
     private final LocationSource.OnLocationChangedListener myLocationListener = new LocationSource.OnLocationChangedListener() {
         @Override
         public void onLocationChanged(Location location) {
-            myLocation = location;
             view.invalidate();
         }
     };
@@ -85,7 +83,6 @@ public class AMap {
     public void setOnMapClickListener(OnMapClickListener l) { mapClickListener = l; }
     public void setOnMarkerClickListener(OnMarkerClickListener l) { markerClickListener = l; }
     public void setMyLocationType(int type) { myLocationType = type; }
-    public Location getMyLocation() { return myLocation; }
 
     public void setLocationSource(LocationSource source) {
         if (locationSource != null && myLocationEnabled) locationSource.deactivate();

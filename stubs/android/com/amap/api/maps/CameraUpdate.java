@@ -1,4 +1,4 @@
-// Stand-in for the AMap SDK's CameraUpdate (SDK not served): a change applied to the camera position.
+// Stand-in for the AMap SDK's CameraUpdate (served, but a native renderer and keyed services that cannot run here; see README): a change applied to the camera position.
 package com.amap.api.maps;
 
 import com.amap.api.maps.model.CameraPosition;

@@ -1,4 +1,4 @@
-// Stand-in for the AMap SDK's CameraUpdateFactory (SDK not served).
+// Stand-in for the AMap SDK's CameraUpdateFactory (served, but a native renderer and keyed services that cannot run here; see README).
 package com.amap.api.maps;
 
 import com.amap.api.maps.model.CameraPosition;

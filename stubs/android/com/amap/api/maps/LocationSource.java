@@ -1,4 +1,4 @@
-// Stand-in for the AMap SDK's LocationSource (SDK not served): the app's source of "my location" fixes,
+// Stand-in for the AMap SDK's LocationSource (served, but a native renderer and keyed services that cannot run here; see README): the app's source of "my location" fixes,
 // activated by the map when its location layer is turned on.
 package com.amap.api.maps;
 

@@ -1,4 +1,4 @@
-// Stand-in for the AMap SDK's MapView (SDK not served): a plain coloured View that owns an AMap.
+// Stand-in for the AMap SDK's MapView (served, but a native renderer and keyed services that cannot run here; see README): a plain coloured View that owns an AMap.
 // No tiles, no native code, no network; the lifecycle calls only keep the state.
 package com.amap.api.maps;
 

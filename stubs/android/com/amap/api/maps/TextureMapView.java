@@ -1,4 +1,4 @@
-// Stand-in for the AMap SDK's TextureMapView (SDK not served): the same plain map view as MapView.
+// Stand-in for the AMap SDK's TextureMapView (served, but a native renderer and keyed services that cannot run here; see README): the same plain map view as MapView.
 package com.amap.api.maps;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the AMap SDK's UiSettings (SDK not served): the map's controls; this map shows none.
+// Stand-in for the AMap SDK's UiSettings (served, but a native renderer and keyed services that cannot run here; see README): the map's controls; this map shows none.
 package com.amap.api.maps;
 
 public class UiSettings {

@@ -10,23 +10,11 @@ public class PushNotificationMessage {
         return pushContent;
     }
 
-    public void setPushContent(String pushContent) {
-        this.pushContent = pushContent;
-    }
-
     public String getTargetId() {
         return targetId;
     }
 
-    public void setTargetId(String targetId) {
-        this.targetId = targetId;
-    }
-
     public String getPushData() {
         return pushData;
-    }
-
-    public void setPushData(String pushData) {
-        this.pushData = pushData;
     }
 }

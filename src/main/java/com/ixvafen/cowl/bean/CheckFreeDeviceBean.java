@@ -19,8 +19,4 @@ public class CheckFreeDeviceBean {
     public int getRegisterStatus() {
         return registerStatus;
     }
-
-    public void setRegisterStatus(int registerStatus) {
-        this.registerStatus = registerStatus;
-    }
 }

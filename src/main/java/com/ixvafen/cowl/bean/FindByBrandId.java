@@ -22,10 +22,6 @@ public class FindByBrandId {
         return brandId;
     }
 
-    public void setBrandId(int brandId) {
-        this.brandId = brandId;
-    }
-
     public String getName() {
         return name;
     }

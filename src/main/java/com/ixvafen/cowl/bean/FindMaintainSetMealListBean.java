@@ -35,10 +35,6 @@ public class FindMaintainSetMealListBean {
             return picName;
         }
 
-        public void setPicName(String picName) {
-            this.picName = picName;
-        }
-
         public int getPrice() {
             return price;
         }

@@ -104,10 +104,6 @@ public class GetDefaultVehicleInfo implements Serializable {
         return carBrandPic;
     }
 
-    public void setCarBrandPic(String carBrandPic) {
-        this.carBrandPic = carBrandPic;
-    }
-
     public String getVin() {
         return vin;
     }
@@ -128,32 +124,16 @@ public class GetDefaultVehicleInfo implements Serializable {
         return appType;
     }
 
-    public void setAppType(String appType) {
-        this.appType = appType;
-    }
-
     public String getFunctionName() {
         return functionName;
-    }
-
-    public void setFunctionName(String functionName) {
-        this.functionName = functionName;
     }
 
     public String getAidPhone() {
         return aidPhone;
     }
 
-    public void setAidPhone(String aidPhone) {
-        this.aidPhone = aidPhone;
-    }
-
     public String getServicePhone() {
         return servicePhone;
-    }
-
-    public void setServicePhone(String servicePhone) {
-        this.servicePhone = servicePhone;
     }
 
     public String getLat() {

@@ -14,10 +14,6 @@ public class GetFaultListBean {
         return obstacleCodeContent;
     }
 
-    public void setObstacleCodeContent(String obstacleCodeContent) {
-        this.obstacleCodeContent = obstacleCodeContent;
-    }
-
     public String getNoticeMessage() {
         return noticeMessage;
     }
@@ -28,10 +24,6 @@ public class GetFaultListBean {
 
     public String getDataTime() {
         return dataTime;
-    }
-
-    public void setDataTime(String dataTime) {
-        this.dataTime = dataTime;
     }
 
     public String getCreateTime() {

@@ -21,10 +21,6 @@ public class GetKnowledgeCategoryAll {
         return category;
     }
 
-    public void setCategory(String category) {
-        this.category = category;
-    }
-
     public String getRemark() {
         return remark;
     }

@@ -37,8 +37,4 @@ public class GetRemoteSetTypeListBean {
     public String getDeviceType() {
         return deviceType;
     }
-
-    public void setDeviceType(String deviceType) {
-        this.deviceType = deviceType;
-    }
 }

@@ -33,24 +33,12 @@ public class GetRenewProductBean {
         return activeTime;
     }
 
-    public void setActiveTime(String activeTime) {
-        this.activeTime = activeTime;
-    }
-
     public String getExpireTime() {
         return expireTime;
     }
 
-    public void setExpireTime(String expireTime) {
-        this.expireTime = expireTime;
-    }
-
     public String getRenewExTime() {
         return renewExTime;
-    }
-
-    public void setRenewExTime(String renewExTime) {
-        this.renewExTime = renewExTime;
     }
 
     public int getPrice() {
@@ -63,9 +51,5 @@ public class GetRenewProductBean {
 
     public int getExpireDay() {
         return expireDay;
-    }
-
-    public void setExpireDay(int expireDay) {
-        this.expireDay = expireDay;
     }
 }

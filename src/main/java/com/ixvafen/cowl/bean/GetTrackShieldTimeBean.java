@@ -13,10 +13,6 @@ public class GetTrackShieldTimeBean {
         return startTime;
     }
 
-    public void setStartTime(String startTime) {
-        this.startTime = startTime;
-    }
-
     public String getEndTime() {
         return endTime;
     }

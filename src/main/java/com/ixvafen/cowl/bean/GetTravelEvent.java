@@ -16,47 +16,23 @@ public class GetTravelEvent {
         return starttime;
     }
 
-    public void setStarttime(String starttime) {
-        this.starttime = starttime;
-    }
-
     public String getStoptime() {
         return stoptime;
-    }
-
-    public void setStoptime(String stoptime) {
-        this.stoptime = stoptime;
     }
 
     public String getUsetime() {
         return usetime;
     }
 
-    public void setUsetime(String usetime) {
-        this.usetime = usetime;
-    }
-
     public String getTravelMil() {
         return travelMil;
-    }
-
-    public void setTravelMil(String travelMil) {
-        this.travelMil = travelMil;
     }
 
     public String getStay() {
         return stay;
     }
 
-    public void setStay(String stay) {
-        this.stay = stay;
-    }
-
     public String getStartLat() {
         return startLat;
-    }
-
-    public void setStartLat(String startLat) {
-        this.startLat = startLat;
     }
 }

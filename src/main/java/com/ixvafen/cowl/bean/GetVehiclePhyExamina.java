@@ -15,10 +15,6 @@ public class GetVehiclePhyExamina {
         return projectName;
     }
 
-    public void setProjectName(String projectName) {
-        this.projectName = projectName;
-    }
-
     public String getResult() {
         return result;
     }
@@ -29,10 +25,6 @@ public class GetVehiclePhyExamina {
 
     public String getReValue() {
         return reValue;
-    }
-
-    public void setReValue(String reValue) {
-        this.reValue = reValue;
     }
 
     public String getErrorCode() {

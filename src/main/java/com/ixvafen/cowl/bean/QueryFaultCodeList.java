@@ -48,10 +48,6 @@ public class QueryFaultCodeList {
         return system;
     }
 
-    public void setSystem(int system) {
-        this.system = system;
-    }
-
     public int getLevel() {
         return level;
     }

@@ -35,10 +35,6 @@ public class QuerySetMealDetailByIDBean {
             return premium;
         }
 
-        public void setPremium(String premium) {
-            this.premium = premium;
-        }
-
         public int getPrice() {
             return price;
         }

@@ -15,10 +15,6 @@ public class TransactionRecordBean {
         return product;
     }
 
-    public void setProduct(String product) {
-        this.product = product;
-    }
-
     public String getStatus() {
         return status;
     }

@@ -16,24 +16,12 @@ public class ViolationQueryBean {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public int getRemain() {
         return remain;
-    }
-
-    public void setRemain(int remain) {
-        this.remain = remain;
     }
 
     public ResultBean getResult() {
@@ -62,16 +50,8 @@ public class ViolationQueryBean {
             return returnInfo;
         }
 
-        public void setReturnInfo(String returnInfo) {
-            this.returnInfo = returnInfo;
-        }
-
         public List<RsBean> getRs() {
             return rs;
-        }
-
-        public void setRs(List<RsBean> rs) {
-            this.rs = rs;
         }
 
         public static class RsBean {
@@ -86,40 +66,20 @@ public class ViolationQueryBean {
                 return weiFaSheJiang;
             }
 
-            public void setWeiFaSheJiang(String weiFaSheJiang) {
-                this.weiFaSheJiang = weiFaSheJiang;
-            }
-
             public String getWeiFaDiZhi() {
                 return weiFaDiZhi;
-            }
-
-            public void setWeiFaDiZhi(String weiFaDiZhi) {
-                this.weiFaDiZhi = weiFaDiZhi;
             }
 
             public String getWeiFaXinWeiMingCheng() {
                 return weiFaXinWeiMingCheng;
             }
 
-            public void setWeiFaXinWeiMingCheng(String weiFaXinWeiMingCheng) {
-                this.weiFaXinWeiMingCheng = weiFaXinWeiMingCheng;
-            }
-
             public String getDeductPoint() {
                 return deductPoint;
             }
 
-            public void setDeductPoint(String deductPoint) {
-                this.deductPoint = deductPoint;
-            }
-
             public String getFaKuanJinHe() {
                 return faKuanJinHe;
-            }
-
-            public void setFaKuanJinHe(String faKuanJinHe) {
-                this.faKuanJinHe = faKuanJinHe;
             }
         }
     }

@@ -26,10 +26,6 @@ public class WeChatPayPrepayBean {
         return appId;
     }
 
-    public void setAppId(String appId) {
-        this.appId = appId;
-    }
-
     public String getPartnerId() {
         return partnerId;
     }
@@ -42,39 +38,19 @@ public class WeChatPayPrepayBean {
         return prepayId;
     }
 
-    public void setPrepayId(String prepayId) {
-        this.prepayId = prepayId;
-    }
-
     public String getNonceStr() {
         return nonceStr;
-    }
-
-    public void setNonceStr(String nonceStr) {
-        this.nonceStr = nonceStr;
     }
 
     public String getTimeStamp() {
         return timeStamp;
     }
 
-    public void setTimeStamp(String timeStamp) {
-        this.timeStamp = timeStamp;
-    }
-
     public String getPackageValue() {
         return packageValue;
     }
 
-    public void setPackageValue(String packageValue) {
-        this.packageValue = packageValue;
-    }
-
     public String getSign() {
         return sign;
-    }
-
-    public void setSign(String sign) {
-        this.sign = sign;
     }
 }

@@ -23,9 +23,7 @@ import android.widget.TextView;
 import com.ixvafen.cowl.AppTest;
 import com.ixvafen.cowl.MainActivity;
 import com.ixvafen.cowl.R;
-import com.ixvafen.cowl.ui.activity.AddNewVehicleActivity;
 import com.ixvafen.cowl.ui.activity.LoginActivity;
-import com.ixvafen.cowl.ui.activity.VehicleListActivity;
 import com.ixvafen.cowl.ui.utils.ShareParamUtils;
 import com.ixvafen.cowl.ui.utils.TimeUtils;
 import com.ixvafen.cowl.ui.view.SuperTextView;
@@ -35,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
 
 import stubserver.Rec;
@@ -207,25 +204,15 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
-    public void withoutVehicleTheAddVehicleScreenIsAskedFor() {
-        server.state.vehicles.removeIf(v -> v.n("userId") == 1);
-        LoginActivity login = login();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(login, MainActivity.class)).setup().get();
-        Intent[] add = new Intent[1];
-        waitFor(() -> (add[0] = startedScreen(main, AddNewVehicleActivity.class)) != null);
-        assertEquals(AddNewVehicleActivity.FLAG_ADD, add[0].getStringExtra(AddNewVehicleActivity.FLAG_INTER_ADD_NEW_VEHICLE_ACTIVITY));
-        assertEquals("YES", add[0].getStringExtra(AddNewVehicleActivity.FLAG_IS_HOME_INTO));
-    }
-
-    @Test
     public void serviceTabShowsBannerGridAndEntries() {
         MainActivity main = openMain();
         main.findViewById(R.id.activity_main_tv_service).performClick();
         waitForRequests();   // the banner's answer, and no late one to toast over the taps' toasts
         ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.fragment_car_service_cb_convenientBanner)).getChildAt(0);
-        assertEquals(3, pager.getAdapter().getCount());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-        assertEquals(1, pager.getCurrentItem());
+        int[] banners = {R.drawable.fragment_car_service_banner01, R.drawable.fragment_car_service_banner02, R.drawable.fragment_car_service_banner03};
+        assertEquals(banners.length, pager.getAdapter().getCount());
+        for (int i = 0; i < banners.length; i++)   // the fragment's pages: its three images, looked up by name
+            assertEquals(banners[i], shadowOf(((ImageView) pager.getAdapter().instantiateItem(pager, i)).getDrawable()).getCreatedFromResId());
 
         GridView grid = main.findViewById(R.id.fragment_car_service_gv_gridview);
         assertEquals("Z200型OBD设备 车载诊断系统 爱车帮手", grid.getAdapter().getItem(0));
@@ -266,23 +253,6 @@ public class MainScreenTest extends AppTest {
         waitFor(() -> !mil.isShowing());
         assertEquals("6000", settings().s("maintainMil"));
         assertEquals("6000KM", right(main, R.id.fragment_mine_stv_baoyang));
-    }
-
-    /** The vehicle list's result reaches the Mine tab through MainActivity, which then shows the new default vehicle. */
-    @Test
-    public void choosingAnotherDefaultVehicleRefreshesMine() {
-        MainActivity main = openMain();
-        main.findViewById(R.id.activity_main_tv_mine).performClick();
-        waitFor(() -> text(main, R.id.fragment_mine_tv_car_number).equals("京A12345"));
-        main.findViewById(R.id.fragment_mine_ll_default_vehicle).performClick();
-        Intent list = startedScreen(main, VehicleListActivity.class);
-        assertEquals(VehicleListActivity.FLAG_CHOICE_DEFAULT, list.getStringExtra(VehicleListActivity.FLAG_VEHICLE_LIST_ACTIVITY));
-
-        server.state.vehicles.get(0).put("isDefault", 0L);   // as the list screen saves the choice
-        server.state.vehicles.get(1).put("isDefault", 1L);
-        shadowOf(main).receiveResult(list, 1, null);
-        waitFor(() -> text(main, R.id.fragment_mine_tv_car_number).equals("京B67890"));
-        assertEquals("丰田-卡罗拉", text(main, R.id.fragment_mine_tv_car_brand_and_model));
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.ixvafen.cowl.position;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,9 +34,7 @@ import com.ixvafen.cowl.ui.activity.BaiduQuanjingActivity;
 import com.ixvafen.cowl.ui.activity.DrivingTripActivity;
 import com.ixvafen.cowl.ui.activity.GuardAgainstTheftActivity;
 import com.ixvafen.cowl.ui.activity.RealTimeTrajectoryActivity;
-import com.ixvafen.cowl.ui.activity.RiskActivity;
 import com.ixvafen.cowl.ui.activity.SnDataActivity;
-import com.ixvafen.cowl.ui.activity.StoreDetailActivity;
 import com.ixvafen.cowl.ui.activity.TraceReplayFragment;
 import com.ixvafen.cowl.ui.utils.ShareParamUtils;
 
@@ -243,19 +240,7 @@ public class PositionTest extends AppTest {
         assertTrue(expected > 1);
     }
 
-    // ---- job 4: store map ----
-
-    @Test
-    public void storeMapOpensAndItsButtonOpensTheAccidentReport() {
-        // Nothing in the first commit reaches it (AssistanceActivity's item listener is never set): started by Intent.
-        StoreDetailActivity s = Robolectric.buildActivity(StoreDetailActivity.class).setup().get();
-        assertTrue(screen(s).contains("店铺详情"));
-        assertNotNull(map(s, R.id.activity_store_detail_map));
-        s.findViewById(R.id.activity_store_detailbtn_add_new).performClick();
-        Intent risk = startedScreen(s, RiskActivity.class);
-        assertNotNull(risk);
-        assertFalse(Robolectric.buildActivity(RiskActivity.class, risk).setup().get().isFinishing());
-    }
+    // ---- job 4, the store map: AnnualInsuranceTest.accidentReportPhotosUploaded ----
 
     // ---- job 5: street view and device details, from the live position screen ----
 

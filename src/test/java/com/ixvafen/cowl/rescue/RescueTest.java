@@ -23,11 +23,8 @@ import com.ixvafen.cowl.ui.activity.AssistanceActivity;
 import com.ixvafen.cowl.ui.activity.AssistanceActivity2;
 import com.ixvafen.cowl.ui.activity.AssistanceCenter.AssistantCenterActivity;
 import com.ixvafen.cowl.ui.activity.AssistanceConversation;
-import com.ixvafen.cowl.ui.activity.AssistanceServiceActivity;
 import com.ixvafen.cowl.ui.activity.FindAllCarBrandActivity;
-import com.ixvafen.cowl.ui.activity.InsuranceDetailActivity;
 import com.ixvafen.cowl.ui.activity.RescueServiceActivity;
-import com.ixvafen.cowl.ui.activity.ServiceOrderActivity;
 import com.ixvafen.cowl.ui.activity.Test2Activity;
 import com.ixvafen.cowl.ui.fragment.HomePageFragment;
 import com.ixvafen.cowl.ui.utils.MapUtils;
@@ -44,7 +41,7 @@ import java.io.Serializable;
 
 import stubserver.Rec;
 
-/** Rescue: buying the service, requesting rescue, the service chat, the video-call entry and order details. */
+/** Rescue: buying the service, requesting rescue, the service chat and the video-call entry. */
 public class RescueTest extends AppTest {
     private MainActivity main;
 
@@ -331,33 +328,7 @@ public class RescueTest extends AppTest {
         assertEquals(View.GONE, check.findViewById(com.synedex.ecarvideocall.call.R.id.bt_startcall).getVisibility());
     }
 
-    // Job 5: the order detail of a rescue and of an insurance order, opened from the service-order list.
-    @Test
-    public void orderDetailShowsRescueAndInsuranceOrders() {
-        home();
-        ServiceOrderActivity list = open(ServiceOrderActivity.class, new Intent(main, ServiceOrderActivity.class)).get();
-        ListView rows = list.findViewById(R.id.activity_service_order_lv_listview);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 4);
-        shadowOf(rows).populateItems();
-        rows.performItemClick(null, 3, 3);   // newest first: the seeded rescue is last
-        AssistanceServiceActivity rescue = open(AssistanceServiceActivity.class, started(list, AssistanceServiceActivity.class)).get();
-        waitFor(() -> screen(rescue).contains("SEED0001"));
-        String s = screen(rescue);
-        Rec o = server.state.orders.get(0);
-        assertTrue(s, s.contains("安途道路救援中心") && s.contains("拖车救援") && s.contains("300") && s.contains("京A12345") && s.contains("A4L"));
-        assertTrue(s, s.contains(o.s("createTime")) && s.contains(o.s("cusConfirmTime")) && s.contains(o.s("endTime")) && !s.contains("未完结"));
-
-        rows.performItemClick(null, 1, 1);
-        Intent ins = started(list, AssistanceServiceActivity.class);
-        assertEquals("3", ins.getStringExtra("intentType"));
-        AssistanceServiceActivity insurance = open(AssistanceServiceActivity.class, ins).get();
-        waitFor(() -> screen(insurance).contains("SEED0003"));
-        s = screen(insurance);
-        assertTrue(s, s.contains("北京金港奥迪4S店") && s.contains("未确认") && s.contains("未接单") && s.contains("未完结"));
-        assertEquals(View.GONE, insurance.findViewById(R.id.activity_assistance_service_budget_service_lv).getVisibility());
-        tap(insurance, R.id.activity_assistant_service_content_stv);
-        assertEquals("SEED0003", started(insurance, InsuranceDetailActivity.class).getStringExtra("orderNumber"));
-    }
+    // Job 5, the order details: OrdersTest.pagedOrderListOpensTheDetailOfEachType.
 
     /** Clicks the shown TextView holding exactly this text. */
     private static boolean clickText(View v, String text) {

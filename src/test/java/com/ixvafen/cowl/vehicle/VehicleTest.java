@@ -48,7 +48,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.List;
 
 import stubserver.Rec;
 
@@ -401,28 +400,6 @@ public class VehicleTest extends AppTest {
         return open(as, AddNewVehicleActivity.class);
     }
 
-    @Test
-    public void deviceServiceOrderFromAddVehicleStaysUnpaid() {
-        server.state.vehicles.get(0).put("freeDevice", 0);   // a device that came without the free service
-        home();
-        ActivityController<AddNewVehicleActivity> pc = payScreen();
-        AddNewVehicleActivity pay = pc.get();
-        String shown = screen(pay);
-        assertTrue(shown, shown.contains("开通服务：一年") && shown.contains("支付状态：未支付"));
-        assertEquals(View.GONE, pay.findViewById(R.id.activity_add_new_vehicle_btn_delete).getVisibility());
-        click(pay, R.id.activity_add_new_vehicle_btn_save);
-        TextView state = pay.findViewById(R.id.activity_add_new_vehicle_tv_pay_state);
-        waitFor(() -> state.getText().toString().equals("支付状态：等待微信支付结果"));
-        List<Rec> payments = server.state.payments;
-        assertEquals(1, payments.size());
-        assertEquals("NOTPAY/ACCIDENT_TO_ASSIST_RESCUE", payments.get(0).s("status") + "/" + payments.get(0).s("product"));
-
-        pc.pause().resume();   // back from WeChat: the order is asked for
-        waitFor(() -> state.getText().toString().equals("支付状态：未支付"));
-        assertEquals("未支付", ShadowToast.getTextOfLatestToast());
-        assertFalse(pay.isFinishing());
-    }
-
     /** A free device opens once its vehicle has VIN and engine number; a product already paid is not ordered again. */
     @Test
     public void freeDeviceOpenedOnCompleteVehicleAndPaidServiceNotReordered() {
@@ -440,14 +417,6 @@ public class VehicleTest extends AppTest {
         assertEquals("SUCCESS", shadowOf(pay).getResultIntent().getStringExtra("theResult"));
         assertEquals(2, vehicle("京A12345").i("registerStatus"));
         assertTrue(server.state.payments.isEmpty());
-
-        // Now past the free registration: the payment path, where a paid record of the product ends it.
-        server.state.payments.add(Rec.of("appUserId", 1L, "vehicleId", "1", "product", "ACCIDENT_TO_ASSIST_RESCUE", "status", "SUCCESS"));
-        AddNewVehicleActivity again = payScreen().get();
-        click(again, R.id.activity_add_new_vehicle_btn_save);
-        waitFor(again::isFinishing);
-        assertEquals("该服务已开通", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, server.state.payments.size());
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for the AMap SDK's BitmapDescriptor (SDK not served): the image of a marker or line texture,
+// Stand-in for the AMap SDK's BitmapDescriptor (served, but a native renderer and keyed services that cannot run here; see README): the image of a marker or line texture,
 // kept as a resource id or a bitmap.
 package com.amap.api.maps.model;
 

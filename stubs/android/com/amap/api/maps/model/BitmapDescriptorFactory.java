@@ -1,4 +1,4 @@
-// Stand-in for the AMap SDK's BitmapDescriptorFactory (SDK not served).
+// Stand-in for the AMap SDK's BitmapDescriptorFactory (served, but a native renderer and keyed services that cannot run here; see README).
 package com.amap.api.maps.model;
 
 import android.graphics.Bitmap;

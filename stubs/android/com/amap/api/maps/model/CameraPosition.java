@@ -1,4 +1,4 @@
-// Stand-in for the AMap SDK's CameraPosition (SDK not served): where the map looks.
+// Stand-in for the AMap SDK's CameraPosition (served, but a native renderer and keyed services that cannot run here; see README): where the map looks.
 package com.amap.api.maps.model;
 
 public class CameraPosition {

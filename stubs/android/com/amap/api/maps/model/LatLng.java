@@ -1,4 +1,4 @@
-// Stand-in for the AMap SDK's LatLng (SDK not served): a latitude/longitude pair.
+// Stand-in for the AMap SDK's LatLng (served, but a native renderer and keyed services that cannot run here; see README): a latitude/longitude pair.
 package com.amap.api.maps.model;
 
 public class LatLng {

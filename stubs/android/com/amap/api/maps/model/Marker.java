@@ -1,4 +1,4 @@
-// Stand-in for the AMap SDK's Marker (SDK not served): a point kept by its map until removed.
+// Stand-in for the AMap SDK's Marker (served, but a native renderer and keyed services that cannot run here; see README): a point kept by its map until removed.
 package com.amap.api.maps.model;
 
 import com.amap.api.maps.AMap;
@@ -9,7 +9,6 @@ public class Marker {
     private final AMap map;
     private final MarkerOptions options;
     private Object object;
-    private boolean infoWindowShown;
 
     public Marker(AMap map, MarkerOptions options) {
         this.map = map;
@@ -23,8 +22,7 @@ public class Marker {
     public String getTitle() { return options.title; }
     public void setObject(Object object) { this.object = object; }
     public Object getObject() { return object; }
-    public void showInfoWindow() { infoWindowShown = true; }
-    public boolean isInfoWindowShown() { return infoWindowShown; }
+    public void showInfoWindow() { }
     public void remove() { map.getMapScreenMarkers().remove(this); }
     public void destroy() { remove(); }
 }

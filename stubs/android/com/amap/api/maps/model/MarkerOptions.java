@@ -1,4 +1,4 @@
-// Stand-in for the AMap SDK's MarkerOptions (SDK not served): what a new marker starts with.
+// Stand-in for the AMap SDK's MarkerOptions (served, but a native renderer and keyed services that cannot run here; see README): what a new marker starts with.
 package com.amap.api.maps.model;
 
 public class MarkerOptions {

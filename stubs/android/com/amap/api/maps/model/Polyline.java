@@ -1,4 +1,4 @@
-// Stand-in for the AMap SDK's Polyline (SDK not served): a line kept by its map until removed.
+// Stand-in for the AMap SDK's Polyline (served, but a native renderer and keyed services that cannot run here; see README): a line kept by its map until removed.
 package com.amap.api.maps.model;
 
 import com.amap.api.maps.AMap;

@@ -1,4 +1,4 @@
-// Stand-in for the AMap SDK's PolylineOptions (SDK not served): the points and look of a new line.
+// Stand-in for the AMap SDK's PolylineOptions (served, but a native renderer and keyed services that cannot run here; see README): the points and look of a new line.
 package com.amap.api.maps.model;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the AMap SDK's SpatialRelationUtil (SDK not served).
+// Stand-in for the AMap SDK's SpatialRelationUtil (served, but a native renderer and keyed services that cannot run here; see README).
 package com.amap.api.maps.utils;
 
 import android.util.Pair;

@@ -1,4 +1,4 @@
-// Stand-in for the AMap search SDK's LatLonPoint (SDK not served).
+// Stand-in for the AMap search SDK's LatLonPoint (served, but a native renderer and keyed services that cannot run here; see README).
 package com.amap.api.services.core;
 
 public class LatLonPoint {

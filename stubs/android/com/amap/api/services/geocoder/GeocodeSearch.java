@@ -1,4 +1,4 @@
-// Stand-in for the AMap search SDK's GeocodeSearch (SDK not served): no network; a reverse-geocoding request
+// Stand-in for the AMap search SDK's GeocodeSearch (served, but a native renderer and keyed services that cannot run here; see README): no network; a reverse-geocoding request
 // is answered on the main looper with an address that is plain text made from the query's coordinates.
 package com.amap.api.services.geocoder;
 

@@ -1,4 +1,4 @@
-// Stand-in for the AMap search SDK's RegeocodeQuery (SDK not served): a point to turn into an address.
+// Stand-in for the AMap search SDK's RegeocodeQuery (served, but a native renderer and keyed services that cannot run here; see README): a point to turn into an address.
 package com.amap.api.services.geocoder;
 
 import com.amap.api.services.core.LatLonPoint;

@@ -1,4 +1,4 @@
-// Stand-in for the AMap search SDK's RegeocodeResult (SDK not served).
+// Stand-in for the AMap search SDK's RegeocodeResult (served, but a native renderer and keyed services that cannot run here; see README).
 package com.amap.api.services.geocoder;
 
 public class RegeocodeResult {

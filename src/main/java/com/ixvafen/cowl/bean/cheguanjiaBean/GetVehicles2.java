@@ -136,10 +136,6 @@ public class GetVehicles2 {
                 return otherGpsInfo;
             }
 
-            public void setOtherGpsInfo(List<OtherGpsInfoBean> otherGpsInfo) {
-                this.otherGpsInfo = otherGpsInfo;
-            }
-
             public static class GpsinfoBean {
 
                 private String locationType;

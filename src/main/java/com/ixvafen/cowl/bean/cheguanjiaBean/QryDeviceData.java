@@ -116,10 +116,6 @@ public class QryDeviceData {
             this.isFllow = isFllow;
         }
 
-        public String getObjectStete() {
-            return objectStete;
-        }
-
         public void setObjectStete(String objectStete) {
             this.objectStete = objectStete;
         }
@@ -180,10 +176,6 @@ public class QryDeviceData {
             this.vId = String.valueOf(vId);
         }
 
-        public int getIsObd() {
-            return isObd;
-        }
-
         public void setIsObd(int isObd) {
             this.isObd = isObd;
         }
@@ -226,10 +218,6 @@ public class QryDeviceData {
 
         public void setSpeed(String speed) {
             this.speed = speed;
-        }
-
-        public String getInTime() {
-            return inTime;
         }
 
         public void setInTime(String inTime) {

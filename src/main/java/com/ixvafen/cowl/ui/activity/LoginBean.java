@@ -34,24 +34,12 @@ public class LoginBean {
         return linkname;
     }
 
-    public void setLinkname(String linkname) {
-        this.linkname = linkname;
-    }
-
     public String getUserHead() {
         return userHead;
     }
 
-    public void setUserHead(String userHead) {
-        this.userHead = userHead;
-    }
-
     public String getRongCloudToken() {
         return rongCloudToken;
-    }
-
-    public void setRongCloudToken(String rongCloudToken) {
-        this.rongCloudToken = rongCloudToken;
     }
 
     public String getRongCloudUserId() {
@@ -66,15 +54,7 @@ public class LoginBean {
         return drivingLicensePic;
     }
 
-    public void setDrivingLicensePic(String drivingLicensePic) {
-        this.drivingLicensePic = drivingLicensePic;
-    }
-
     public String getStrongInsurancePic() {
         return strongInsurancePic;
-    }
-
-    public void setStrongInsurancePic(String strongInsurancePic) {
-        this.strongInsurancePic = strongInsurancePic;
     }
 }

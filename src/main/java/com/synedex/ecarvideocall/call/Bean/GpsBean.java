@@ -16,12 +16,4 @@ public class GpsBean implements Serializable {
     public String getLongitude() {
         return longitude;
     }
-
-    public void setLatitude(String latitude) {
-        this.latitude = latitude;
-    }
-
-    public void setLongitude(String longitude) {
-        this.longitude = longitude;
-    }
 }

@@ -4,10 +4,9 @@ import com.synedex.ecarvideocall.call.Bean.JiaDaMaUserBean;
 
 public class Constants {
     /**
-     * isCallBack values sent with joinClient: a call the user starts, or the platform calling back.
+     * isCallBack value sent with joinClient for a call the user starts.
      */
     public static final int NOT_CALL_BACK = 0;
-    public static final int IS_CALL_BACK = 1;
 
     /**
      * A new call number: the terminal's IMEI of the logged-in user followed by the current time in

@@ -1,16 +1,14 @@
 package com.synedex.ecarvideocall.call.utils;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 /**
  * Opens the rescue part's shared preferences file for the given context.
  */
 public class SharePreferenceTools {
     public static final String FILE_NAME = "ecar_video_call";
-    private final SharedPreferences preferences;
 
     public SharePreferenceTools(Context context) {
-        preferences = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+        context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 }

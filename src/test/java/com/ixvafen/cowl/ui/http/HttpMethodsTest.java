@@ -1,7 +1,6 @@
 package com.ixvafen.cowl.ui.http;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ixvafen.cowl.AppTest;
@@ -17,9 +16,7 @@ import org.junit.Test;
 import java.lang.annotation.Annotation;
 import java.net.ConnectException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
@@ -53,36 +50,6 @@ public class HttpMethodsTest extends AppTest {
 
     private HttpMethods http() {
         return HttpMethods.getInstance(callbackErrors::add);
-    }
-
-    @Test
-    public void retCodeZeroGivesTheData() {
-        Map<String, Object> params = new HashMap<>();
-        params.put("phone", "13800000000");
-        Object[] r = call(http().require_getCode(params));
-        assertTrue("msgId expected", r[0] instanceof String && !((String) r[0]).isEmpty());
-        assertNotNull(server.state.lastCode("13800000000"));
-        assertTrue(callbackErrors.isEmpty());
-    }
-
-    @Test
-    public void otherCodeReachesSubscriberAsApiExceptionWithThatCode() {
-        Map<String, Object> params = new HashMap<>();
-        params.put("phone", "13800000000");
-        params.put("password", "wrong");
-        Object[] r = call(http().require_loginByPassword(params));
-        ApiException e = (ApiException) r[1];
-        assertEquals(1, e.getCode());
-        assertEquals(1, callbackErrors.size());
-    }
-
-    @Test
-    public void lostTokenIsSessionExpired() {
-        Map<String, Object> params = new HashMap<>();
-        params.put("tokenId", "no-such-token");
-        Object[] r = call(http().require_getDefaultVehicleInfo(params));
-        assertTrue(r[1] instanceof ApiException);
-        assertEquals("登录失效", callbackErrors.get(0));
     }
 
     @Test

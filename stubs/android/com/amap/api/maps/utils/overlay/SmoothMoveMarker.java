@@ -1,4 +1,4 @@
-// Stand-in for the AMap SDK's SmoothMoveMarker (SDK not served): a marker that walks its points on a Handler
+// Stand-in for the AMap SDK's SmoothMoveMarker (served, but a native renderer and keyed services that cannot run here; see README): a marker that walks its points on a Handler
 // of the main looper, one point per step, spreading the total duration over the steps. After each step the
 // listener gets the remaining distance in metres along the points (0 at the last one).
 package com.amap.api.maps.utils.overlay;

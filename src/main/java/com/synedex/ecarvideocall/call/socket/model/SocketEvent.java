@@ -35,10 +35,6 @@ public class SocketEvent implements Serializable {
         this.errorCode = errorCode;
     }
 
-    public String getError() {
-        return error;
-    }
-
     public void setError(String error) {
         this.error = error;
     }

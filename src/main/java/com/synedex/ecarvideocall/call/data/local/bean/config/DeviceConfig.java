@@ -36,16 +36,8 @@ public class DeviceConfig implements Serializable {
         this.spCode = spCode;
     }
 
-    public String getBusinessCode() {
-        return businessCode;
-    }
-
     public void setBusinessCode(String businessCode) {
         this.businessCode = businessCode;
-    }
-
-    public String getAppKey() {
-        return appKey;
     }
 
     public void setAppKey(String appKey) {
