@@ -20,7 +20,7 @@ class DriveApi {
                     "totalMileage", String.format("%.0fKM", r.st.mileage(v)), "faultCodeCount", String.valueOf(codes(v).size()));
             if (last == null) return out.with("speed", "0", "engineSpeed", "0", "voltage", "--", "waterTankTemp", "--", "vehicleStatus", "未激活");
             boolean moving = System.currentTimeMillis() - last.n("t") < 120_000L;
-            out.with("speed", moving ? last.s("speed") : "0", "engineSpeed", moving ? "1800" : "0",
+            out.with("speed", moving ? last.s("speed") : "0", "engineSpeed", moving ? v.s("engineSpeed") : "0",
                     "voltage", String.format("%.1fV", v.d("voltage")), "waterTankTemp", v.i("waterTemp") + "℃",
                     "vehicleStatus", moving ? "行驶中" : "已熄火");
             List<Rec> faults = faults(r.st, v);
@@ -75,15 +75,15 @@ class DriveApi {
             }
             return Rec.of("vehicleId", v.n("id"), "totalMil", mil / 1000, "totalOil", oil / 1000, "milOilCons", sum.s("milOilCons"),
                     "score", String.valueOf(l.isEmpty() ? 0 : score / l.size()), "rapidAcc", String.valueOf(acc), "rapidDec", String.valueOf(dec),
-                    "speeding", String.valueOf(over), "sharpTurn", String.valueOf(turn), "idling", String.valueOf(idle), "coasting", "0",
-                    "behavingCount", acc + dec + over + turn, "obdDriverbehavingInfos", infos);
+                    "speeding", String.valueOf(over), "sharpTurn", String.valueOf(turn), "idling", String.valueOf(idle),
+                    "coasting", v.s("coasting"), "behavingCount", acc + dec + over + turn, "obdDriverbehavingInfos", infos);
         });
         s.api("vehicle/qryDeviceData", r -> {
             Rec v = r.vehicle(r.user());
             if (v.s("sn").isEmpty()) throw new Fail(1, "该车辆未绑定设备");
             Rec last = r.st.lastPoint(v.s("sn"));
-            Rec d = VehicleApi.device(v).with("carnumber", v.s("carnumber"), "isOnline", "1", "isonline", true, "deviceState", "1",
-                    "totalMil", String.format("%.1f", r.st.mileage(v)), "dateMil", String.format("%.1f", today(r.st, v) / 1000));
+            Rec d = VehicleApi.device(v).with("carnumber", v.s("carnumber"), "isOnline", last != null ? "1" : "0", "isonline", last != null,
+                    "deviceState", "1", "totalMil", String.format("%.1f", r.st.mileage(v)), "dateMil", String.format("%.1f", today(r.st, v) / 1000));
             if (last == null) return d.with("gpsinfo", new Rec());
             return d.with("communicationTime", last.s("gpstime"), "stopTime", last.s("gpstime"), "gpsinfo", point(last));
         });
@@ -114,9 +114,9 @@ class DriveApi {
             double volt = v.d("voltage");
             l.add(item("蓄电池电压", String.format("%.1fV", volt), "11.5V-14.8V", volt < 11.5 || volt > 14.8));
             l.add(item("冷却液温度", v.i("waterTemp") + "℃", "75℃-105℃", v.i("waterTemp") > 105));
-            l.add(item("发动机转速", "800转/分钟", "600-1000转/分钟", false));
-            l.add(item("节气门开度", "15%", "10%-20%", false));
-            l.add(item("进气温度", "32℃", "-40℃-60℃", false));
+            l.add(item("发动机转速", v.i("idleSpeed") + "转/分钟", "600-1000转/分钟", v.i("idleSpeed") < 600 || v.i("idleSpeed") > 1000));
+            l.add(item("节气门开度", v.i("throttle") + "%", "10%-20%", v.i("throttle") < 10 || v.i("throttle") > 20));
+            l.add(item("进气温度", v.i("intakeTemp") + "℃", "-40℃-60℃", v.i("intakeTemp") < -40 || v.i("intakeTemp") > 60));
             List<String> codes = codes(v);
             l.add(item("故障码", String.join(",", codes), "无故障码", !codes.isEmpty()).with("errorCode", String.valueOf(codes.size())));
             return l;

@@ -12,13 +12,14 @@ import java.util.List;
 
 class LegacyApi {
     static void register(StubServer s) {
-        // Upload (multipart "image"): the file is kept and its address answered; GET /files/<name> serves it.
+        // Upload (multipart "image"): the file is kept and its address answered as host and path, no scheme (the
+        // app puts "https://" before a userHead); GET /files/<name> serves it.
         s.api("maintain/addImage", r -> {
             for (Object[] f : r.files) {
                 if (!"image".equals(f[0])) continue;
                 String name = (r.st.nextId++) + "-" + String.valueOf(f[1]).replaceAll("[^A-Za-z0-9._-]", "_");
                 r.st.files.put(name, (byte[]) f[2]);
-                return r.base + "/files/" + name;
+                return r.host + "/files/" + name;
             }
             throw new Fail(1, "请选择图片");
         });
@@ -73,21 +74,9 @@ class LegacyApi {
             if (saved != null) d.putAll(saved);
             return Raw.json(StubServer.envelope(d));
         });
-        s.raw("/zy-gps/deviceOrder/save", r -> {
-            r.user();
-            Rec saved = devOrder(r.st, r.s("sn"), r.s("work_pattern"));
-            if (saved == null) r.st.deviceOrders.add(saved = new Rec());
-            for (String k : r.p.keySet()) if (!k.equals("tokenId")) saved.put(k, r.s(k));
-            saved.put("state", "1");
-            return Raw.json(StubServer.envelope("保存成功"));
-        });
         s.raw("/track-zy-web/remoteSet/getRemoteSetTypeList", r -> {
             r.user();
             return Raw.json(StubServer.envelope(r.st.list("remoteSetTypes")));
-        });
-        s.api("remoteSet/getRemoteSetTypeList", r -> {   // ApiService's form of it: one type (the first)
-            r.user();
-            return r.st.list("remoteSetTypes").get(0);
         });
         // A remote command for one of the user's devices; "清除故障码" clears the device's fault codes.
         s.raw("/track-zy-web/remoteSet/saveOrUpdate", r -> {
@@ -150,6 +139,7 @@ class LegacyApi {
         return Rec.of("id", v.n("deviceId"), "sn", v.s("sn"), "devicename", v.s("devicename"), "connectedtype", v.s("connectedtype"),
                 "communicationTime", last == null ? "" : last.s("gpstime"), "vehicleState", moving ? "行驶" : "静止",
                 "objectState", last == null ? "4" : moving ? "1" : "2", "voltage", String.format("%.1f", v.d("voltage")),
-                "signalgsm", "4", "deFenceid", v.s("deFenceid"), "oilPower", "1", "connect", "1", "gposition", VehicleApi.address(st, v));
+                "signalgsm", v.s("signalgsm"), "deFenceid", v.s("deFenceid"), "oilPower", v.s("oilPower"), "connect", v.s("connect"),
+                "gposition", VehicleApi.address(st, v));
     }
 }

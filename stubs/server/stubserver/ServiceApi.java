@@ -28,13 +28,13 @@ class ServiceApi {
             return Rec.of("orderNumber", o.s("orderNumber"));
         });
         s.api("maintain/findAllMaintainOrder", r -> orders(r, 2));
-        // Maintenance set meals: one by id, the one of an order, or all.
+        // Maintenance set meals: one by id, the one of an order (none when it has none), or all.
         s.api("maintain/findSetMealList", r -> {
             r.user();
             long id = r.i("id", 0);
             if (r.has("orderNumber")) {
                 Rec o = r.st.order(r.user(), r.s("orderNumber"));
-                id = o == null ? -1 : o.n("setMealId");
+                id = o == null || o.n("setMealId") == 0 ? -1 : o.n("setMealId");
             }
             List<Rec> l = new ArrayList<>();
             for (Rec m : r.st.list("maintainMeals")) if (id == 0 || m.n("id") == id) l.add(m);
@@ -68,19 +68,28 @@ class ServiceApi {
             return o.s("orderNumber");
         });
         s.api("insurance/findAllInsuranceOrder", r -> orders(r, 3));
-        s.api("insurance/findPackageList", r -> {
-            r.user();
-            return r.st.list("insuranceMeals");
-        });
-        // The quotes offered for an insurance order: the set meals priced from their items.
+        // The quotes offered for an insurance order: each set meal's items among the cover items chosen (projectIds), priced.
         s.api("insurance/querySetMealDetail", r -> {
             Rec o = r.st.order(r.user(), r.s("orderNumber"));
             if (o == null || o.i("orderType") != 3) throw new Fail(1, "订单不存在");
+            List<String> chosen = new ArrayList<>();
+            for (String id : o.s("projectIds").split(",")) {
+                Rec p = AccountApi.find(r.st.list("insurancePros"), Rec.num(id));
+                if (p != null) chosen.add(p.s("name"));
+            }
             List<Rec> l = new ArrayList<>();
             for (Rec m : r.st.list("insuranceMeals")) {
                 List<Rec> items = new ArrayList<>();
-                for (Object x : (List<?>) m.get("list")) items.add(((Rec) x).pick("typeName", "price"));
-                l.add(m.pick("id", "totalPrice", "name", "introduction").with("list", items));
+                List<String> names = new ArrayList<>();
+                long total = 0;
+                for (Object x : (List<?>) m.get("list"))
+                    if (chosen.contains(((Rec) x).s("typeName"))) {
+                        items.add(((Rec) x).pick("typeName", "price"));
+                        names.add(((Rec) x).s("typeName"));
+                        total += ((Rec) x).n("price");
+                    }
+                if (!items.isEmpty())
+                    l.add(m.pick("id", "name").with("totalPrice", total, "introduction", String.join("+", names), "list", items));
             }
             return l;
         });
@@ -137,16 +146,6 @@ class ServiceApi {
                 out.add(n.pick("obstacleCodeContent", "noticeMessage", "dataTime", "createTime"));
             }
             return out;
-        });
-        s.api("notice/getUnReadCount", r -> {
-            Rec u = r.user();
-            int notices = 0, faults = 0;
-            for (Rec n : r.st.notices)
-                if (n.n("userId") == u.n("id") && n.i("isRead") == 0) {
-                    if (n.s("kind").equals("fault")) faults++;
-                    else notices++;
-                }
-            return Rec.of("noticeCount", notices, "noticeFaultCount", faults);
         });
 
         s.api("knowledge/getCategoryAll", r -> {
@@ -218,11 +217,12 @@ class ServiceApi {
     }
 
     /**
-     * A new order of the user's default vehicle, given at once to the first provider of its type
-     * (status 1: the customer is asked to confirm), with a notice.
+     * A new order of the user's vehicle whose plate is sent (else of the default vehicle), given at once
+     * to the first provider of its type (status 1: the customer is asked to confirm), with a notice.
      */
     static Rec newOrder(Req r, int type, String... copy) {
-        Rec u = r.user(), v = r.st.defaultVehicle(u);
+        Rec u = r.user(), v = r.has("carNumber") ? null : r.st.defaultVehicle(u);
+        for (Rec x : r.st.vehicles(u)) if (r.has("carNumber") && x.s("carnumber").equalsIgnoreCase(r.s("carNumber").trim())) v = x;
         Rec o = Rec.of("orderType", type, "orderNumber", r.st.newOrderNumber(), "appUserId", u.n("id"), "vehicleId", v == null ? 0 : v.n("id"),
                 "createTime", State.fmt(System.currentTimeMillis()), "orderStatus", 1, "isConfirm", 1,
                 "userName", r.has("userName") ? r.s("userName") : u.s("userName"), "userPhone", r.has("userPhone") ? r.s("userPhone") : u.s("phone"),

@@ -196,7 +196,7 @@ public class StubServer {
         final StubServer server;
         final State st;
         final String path;
-        final String base;
+        final String host;
         final Map<String, String> p = new LinkedHashMap<>();
         final List<Object[]> files = new ArrayList<>();   // {field name, file name, bytes}
         String tail;
@@ -205,7 +205,7 @@ public class StubServer {
             this.server = server;
             this.st = server.state;
             this.path = path;
-            this.base = "http://" + ex.getRequestHeaders().getFirst("Host");
+            this.host = ex.getRequestHeaders().getFirst("Host");
             parseForm(ex.getRequestURI().getRawQuery());
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             byte[] body = readAll(ex.getRequestBody());

@@ -18,6 +18,7 @@ class VehicleApi {
     static final String[] ALARMS = {"trailerAlarm", "waterTemAlarm", "faultAlarm", "lowVoltageAlarm", "crashAlarm",
             "foreignMoveAlarm", "extChangeAlarm", "parkAutoFortification", "travelReportNotice"};
     static final String[] INSURANCE = {"companyName", "expirationTime", "insureCity", "latelyBuyTime", "nextBuyTime"};
+    static final String[] DIRECTIONS = {"以北", "东北方向", "以东", "东南方向", "以南", "西南方向", "以西", "西北方向"};
 
     static void register(StubServer s) {
         s.api("vehicle/findVehicles", r -> {
@@ -107,7 +108,6 @@ class VehicleApi {
             Rec v = r.vehicle(r.user());
             return "注册日期：" + v.s("vehicleRegisterTime") + "，上次年检：" + v.s("latelyTrialTime") + "，年检到期：" + v.s("exprTrialTime");
         });
-        s.api("maintain/getMaintainInfo", r -> r.vehicle(r.user()).pick("id", "totalMil", "latelyMaintainMil", "maintainInterval", "latelyMaintainTime"));
 
         // The catalogue is read without a token (a plain GET).
         s.api("car/findAllCarBrand", r -> r.st.list("brands"));
@@ -183,7 +183,10 @@ class VehicleApi {
                     near = p;
                 }
             }
-        return near == null || best > 2000 ? v.s("address") : near.s("address");
+        if (near == null) return "纬度" + last.s("lat") + "，经度" + last.s("lng");
+        if (best <= 2000) return near.s("address");   // farther: the direction and distance from that place
+        double deg = State.bearing(new double[]{near.d("lat"), near.d("lng")}, new double[]{last.d("lat"), last.d("lng")});
+        return near.s("address") + DIRECTIONS[(int) Math.round(deg / 45) % 8] + String.format("%.1f公里", best / 1000);
     }
 
     /** The device of a vehicle as the device APIs give it. */

@@ -120,7 +120,6 @@ public class RescueTest extends AppTest {
     // Job 1: Home → 道路救援 with nothing paid: products and price from the server, the vehicle step, WeChat, unpaid.
     @Test
     public void buyRescueServiceFromHomeGoesToWeChatAndStaysUnpaid() {
-        server.state.vehicles.get(0).put("freeDevice", 0L);   // a device sold without the free service
         home();
         tap(main, R.id.fragment_home_page_ll_assistance);
         AssistanceActivity buy = open(AssistanceActivity.class, started(main, AssistanceActivity.class)).get();
@@ -166,7 +165,6 @@ public class RescueTest extends AppTest {
     // Job 1's rule: a product already paid is not ordered again, and the purchase screen closes.
     @Test
     public void paidProductIsNotOrderedAgainAndThePurchaseCloses() {
-        server.state.vehicles.get(0).put("freeDevice", 0L);
         paid("ACCIDENT_TO_ASSIST_RESCUE");
         home();
         AssistanceActivity buy = open(AssistanceActivity.class, new Intent(main, AssistanceActivity.class)).get();
@@ -291,7 +289,6 @@ public class RescueTest extends AppTest {
     // Job 4: the video-call entries open the rescue part, which logs the device in and stops at the membership check.
     @Test
     public void rescueCallEntriesOpenTheCheckWhichFindsNoValidMembership() {
-        server.state.vehicles.get(0).put("freeDevice", 0L);
         paid("ACCIDENT_TO_ASSIST_RESCUE");   // marked paid by the test: the server never does
         home();
         tap(main, R.id.fragment_home_page_ll_assistance);   // the payment records lead to the rescue service

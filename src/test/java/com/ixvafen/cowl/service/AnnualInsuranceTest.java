@@ -104,7 +104,7 @@ public class AnnualInsuranceTest extends ServiceScreens {
         String image = select.getStringExtra("image");
         assertEquals(1, server.state.files.size());
         byte[] sent = server.state.files.values().iterator().next();
-        assertTrue(image.startsWith(server.url() + "/files/"));
+        assertTrue(image.startsWith("127.0.0.1:" + server.port() + "/files/"));
         assertEquals(0xFF, sent[0] & 0xFF);   // the JPEG made from the photo
         assertEquals(0xD8, sent[1] & 0xFF);
 
@@ -143,7 +143,7 @@ public class AnnualInsuranceTest extends ServiceScreens {
         ListView meals = p.findViewById(R.id.activity_insurance_lv_listview);
         waitFor(() -> meals.getAdapter().getCount() == 2);
         s = rowsText(meals);
-        assertTrue(s, s.contains("经济型方案\n￥3150\n交强险+车辆损失险+第三者责任险") && s.contains("全面型方案\n￥4980"));
+        assertTrue(s, s.contains("经济型方案\n￥3150\n交强险+车辆损失险+第三者责任险") && s.contains("全面型方案\n￥3550\n交强险+车辆损失险+第三者责任险"));
         tapRow(meals, 1);
         Intent detail = started(p, InsuranceDetailActivity.class);
         assertEquals(2, detail.getIntExtra("setMealId", 0));

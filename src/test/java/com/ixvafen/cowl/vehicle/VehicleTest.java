@@ -400,9 +400,10 @@ public class VehicleTest extends AppTest {
         return open(as, AddNewVehicleActivity.class);
     }
 
-    /** A free device opens once its vehicle has VIN and engine number; a product already paid is not ordered again. */
+    /** A free device opens once its vehicle has VIN and engine number. */
     @Test
-    public void freeDeviceOpenedOnCompleteVehicleAndPaidServiceNotReordered() {
+    public void freeDeviceOpenedOnCompleteVehicle() {
+        server.state.vehicles.get(0).with("freeDevice", 1L, "registerStatus", 1L);   // a free device, not yet registered
         home();
         AddNewVehicleActivity pay = payScreen().get();
         text(pay, R.id.activity_add_new_vehicle_et_vin, "LFV2");

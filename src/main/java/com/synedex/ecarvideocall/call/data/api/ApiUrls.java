@@ -5,8 +5,7 @@ package com.synedex.ecarvideocall.call.data.api;
  * http://127.0.0.1:8088) replaces the platform's scheme, host and port; each path stays.
  */
 public class ApiUrls {
-    private static final String BASE = System.getProperty("cowl.server", "http://www.roadservice.example")
-            .replaceAll("/+$", "") + "/platformsSafety/";
+    private static final String BASE = com.ixvafen.cowl.ui.http.Constant.server("http://www.roadservice.example/platformsSafety/");
 
     /** WebSocket (TCP) configuration of the call service */
     public static final String TCP_CONFIG_URL = BASE + "app/getTcpConfig";
