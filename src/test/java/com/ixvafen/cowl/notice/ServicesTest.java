@@ -198,7 +198,7 @@ public class ServicesTest extends AppTest {
         RenewFeeActivity none = open(RenewFeeActivity.class, null);
         waitFor(() -> ShadowToast.showedToast("该设备暂无可续费的服务"));
         assertEquals(View.GONE, none.findViewById(R.id.activity_renew_pay_lv).getVisibility());
-        assertEquals("(剩余--天)", ((android.widget.TextView) none.findViewById(R.id.activity_renew_remain_date)).getText().toString());
+        assertEquals("", ((android.widget.TextView) none.findViewById(R.id.activity_renew_remain_date)).getText().toString());
     }
 
     @Test
