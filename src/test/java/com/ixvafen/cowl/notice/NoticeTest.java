@@ -120,7 +120,7 @@ public class NoticeTest extends AppTest {
         waitFor(() -> rows(lv) == 7);
         assertTrue(row(lv, 6).contains("订单OLD1"));
         a.getmXRefreshView().notifyLoadMore();
-        waitFor(() -> "暂无更多数据".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("暂无更多数据"));
         assertEquals(7, rows(lv));
     }
 

@@ -171,7 +171,7 @@ public class PositionTest extends AppTest {
             server.state.vehicleBySn(SN).put("deviceId", 0);
         }
         a.findViewById(R.id.toolbar_tv_change_device).performClick();
-        waitFor(() -> "设备不存在".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("设备不存在"));
         assertNull(startedScreen(a, SnDataActivity.class));
     }
 

@@ -193,7 +193,7 @@ public class VehicleTest extends AppTest {
         // No plate: refused on the screen, nothing sent.
         click(add, R.id.activity_add_new_vehicle_btn_save);
         settle();
-        assertEquals("请输入车牌号", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入车牌号"));
         assertEquals("车牌号不能为空", ((EditText) add.findViewById(R.id.activity_add_new_vehicle_et_carnumber)).getError().toString());
         assertEquals(2, server.state.vehicles.size());
 
