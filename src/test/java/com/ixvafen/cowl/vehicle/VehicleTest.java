@@ -438,7 +438,7 @@ public class VehicleTest extends AppTest {
         mainC = Robolectric.buildActivity(MainActivity.class, new Intent(login(), MainActivity.class)).setup();
         main = mainC.get();
         ActivityController<AddNewVehicleActivity> ac = open(main, AddNewVehicleActivity.class);
-        assertEquals("请先添加车辆", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请先添加车辆"));
         waitForRequests();   // Home's other first answers (the version check restarts its refresh)
         mainC.pause();
         text(ac.get(), R.id.activity_add_new_vehicle_et_carnumber, "粤B10001");
