@@ -107,8 +107,7 @@ class LegacyApi {
             String today = State.day(System.currentTimeMillis()), key = "violationQueries" + today + r.s("appkey");
             day.put(key, day.n(key) + 1);
             Rec out = Rec.of("code", "10000", "msg", "查询成功", "remain", Math.max(0, 100 - day.n(key)));
-            Rec v = null;
-            for (Rec x : r.st.vehicles) if (x.s("carnumber").equalsIgnoreCase(r.s("carNo").trim())) v = x;
+            Rec v = State.byPlate(r.st.vehicles, r.s("carNo"));
             Rec res;
             if (v == null) res = Rec.of("state", -6, "returnInfo", "未找到该车辆");
             else if (!match(v.s("vin"), r.s("frameNo")) || !match(v.s("engineNumber"), r.s("engineNo")))

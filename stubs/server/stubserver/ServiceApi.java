@@ -221,8 +221,7 @@ class ServiceApi {
      * to the first provider of its type (status 1: the customer is asked to confirm), with a notice.
      */
     static Rec newOrder(Req r, int type, String... copy) {
-        Rec u = r.user(), v = r.has("carNumber") ? null : r.st.defaultVehicle(u);
-        for (Rec x : r.st.vehicles(u)) if (r.has("carNumber") && x.s("carnumber").equalsIgnoreCase(r.s("carNumber").trim())) v = x;
+        Rec u = r.user(), v = r.has("carNumber") ? State.byPlate(r.st.vehicles(u), r.s("carNumber")) : r.st.defaultVehicle(u);
         Rec o = Rec.of("orderType", type, "orderNumber", r.st.newOrderNumber(), "appUserId", u.n("id"), "vehicleId", v == null ? 0 : v.n("id"),
                 "createTime", State.fmt(System.currentTimeMillis()), "orderStatus", 1, "isConfirm", 1,
                 "userName", r.has("userName") ? r.s("userName") : u.s("userName"), "userPhone", r.has("userPhone") ? r.s("userPhone") : u.s("phone"),

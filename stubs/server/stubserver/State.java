@@ -166,6 +166,12 @@ public class State {
         return l.isEmpty() ? null : l.get(0);
     }
 
+    /** The vehicle among these with the plate (any case, spaces around it ignored), or null. */
+    public static Rec byPlate(List<Rec> vehicles, String plate) {
+        for (Rec v : vehicles) if (v.s("carnumber").equalsIgnoreCase(plate.trim())) return v;
+        return null;
+    }
+
     public Rec vehicleBySn(String sn) {
         for (Rec v : vehicles) if (!sn.isEmpty() && v.s("sn").equals(sn)) return v;
         return null;
