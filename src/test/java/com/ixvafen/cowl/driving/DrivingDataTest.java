@@ -268,6 +268,7 @@ public class DrivingDataTest extends AppTest {
         DrivingTestChartActivity charts = Robolectric.buildActivity(DrivingTestChartActivity.class,
                 startedScreen(report, DrivingTestChartActivity.class)).setup().get();
         LineChart idle = charts.findViewById(R.id.driving_test_chart_bar_idling);
+        waitForRequests();   // the screen's own first request, answered before a button asks for another range
         int[] buttons = {R.id.driving_test_chart_button_today, R.id.driving_test_chart_button_yesterday,
                 R.id.driving_test_chart_button_this_week, R.id.driving_test_chart_button_this_month,
                 R.id.driving_test_chart_button_last_month};
@@ -296,6 +297,7 @@ public class DrivingDataTest extends AppTest {
         DrivingTestDateSelectActivity trend = Robolectric.buildActivity(DrivingTestDateSelectActivity.class,
                 startedScreen(report, DrivingTestDateSelectActivity.class)).setup().get();
         LineChart score = trend.findViewById(R.id.driving_test_date_score_bar_chart);
+        waitForRequests();
         int[] trendButtons = {R.id.date_select_button_this_week, R.id.date_select_button_last_week,
                 R.id.date_select_button_this_month, R.id.date_select_button_last_month};
         for (int i = 0; i < trendButtons.length; i++) {

@@ -338,7 +338,8 @@ public class VehicleTest extends AppTest {
         click(again, R.id.activity_add_new_vehicle_tv_alarm);
         SecurityAlarmActivity al2 = open(again, SecurityAlarmActivity.class).get();
         TextView time2 = al2.findViewById(R.id.activity_security_alarm_open_time);
-        waitFor(() -> time2.getVisibility() == View.VISIBLE);
+        waitFor(() -> time2.getText().length() > 0);
+        assertEquals(View.VISIBLE, time2.getVisibility());
         assertEquals("开启时间：" + v.s("shieldStart"), time2.getText().toString());
         assertEquals(R.mipmap.kaiguanguan_2, image(al2, R.id.activity_security_alarm_st_trailerAlarm));
         assertEquals(R.mipmap.kaiguanguan_2, image(al2, R.id.activity_security_alarm_crash_imageview));
