@@ -16,6 +16,10 @@ import com.ixvafen.cowl.ui.activity.LoginActivity;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -84,6 +88,11 @@ public abstract class AppTest {
      */
     @After
     public void drainMainLooper() {
+        // Leaves the screens still shown, as a user does, so that their timers stop as the app stops them in onPause;
+        // otherwise their background threads go on asking the server with this test's login during the next tests.
+        for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+        }
         waitForRequests();
     }
 

@@ -44,7 +44,7 @@ public class MaintenanceTest extends ServiceScreens {
         FindAllCarBrandActivity f = open(FindAllCarBrandActivity.class, brands);
         waitForRequests();
         assertTrue(clickText(f.getWindow().getDecorView(), "丰田"));
-        waitFor(() -> dialog() != null && dialog().isShowing());
+        waitFor(() -> dialog() != null && dialog().isShowing() && dialog().findViewById(R.id.dialog_find_all_car_brandId_lv) != null);
         ListView models = dialog().findViewById(R.id.dialog_find_all_car_brandId_lv);
         tapRow(models, 0);
         assertTrue(f.isFinishing());
