@@ -297,7 +297,6 @@ public class DrivingDataTest extends AppTest {
         DrivingTestDateSelectActivity trend = Robolectric.buildActivity(DrivingTestDateSelectActivity.class,
                 startedScreen(report, DrivingTestDateSelectActivity.class)).setup().get();
         LineChart score = trend.findViewById(R.id.driving_test_date_score_bar_chart);
-        waitForRequests();
         int[] trendButtons = {R.id.date_select_button_this_week, R.id.date_select_button_last_week,
                 R.id.date_select_button_this_month, R.id.date_select_button_last_month};
         for (int i = 0; i < trendButtons.length; i++) {
