@@ -50,15 +50,36 @@ public class MainActivity extends TopBarBaseActivity implements View.OnClickList
         tv_service.setOnClickListener(this);
         tv_mine.setOnClickListener(this);
 
-        homePageFragment = new HomePageFragment();
-        carServiceFragment = new CarServiceFragment();
-        mineFragment = new MineFragment();
-        // The home page is added at once; its view is made when the activity starts.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.activity_main_fl_content, homePageFragment)
-                .commitNow();
+        homePageFragment = (HomePageFragment) getSupportFragmentManager()
+                .findFragmentByTag(HomePageFragment.class.getName());
+        if (homePageFragment == null) {
+            homePageFragment = new HomePageFragment();
+        }
+        carServiceFragment = (CarServiceFragment) getSupportFragmentManager()
+                .findFragmentByTag(CarServiceFragment.class.getName());
+        if (carServiceFragment == null) {
+            carServiceFragment = new CarServiceFragment();
+        }
+        mineFragment = (MineFragment) getSupportFragmentManager()
+                .findFragmentByTag(MineFragment.class.getName());
+        if (mineFragment == null) {
+            mineFragment = new MineFragment();
+        }
+        // The home page is added at once unless it was restored; its view is made when the activity starts.
+        if (!homePageFragment.isAdded()) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.activity_main_fl_content, homePageFragment, HomePageFragment.class.getName())
+                    .commitNow();
+        }
         curFragment = homePageFragment;
         changeTabColor(tv_home);
+        if (carServiceFragment.isAdded() && !carServiceFragment.isHidden()) {
+            curFragment = carServiceFragment;
+            changeTabColor(tv_service);
+        } else if (mineFragment.isAdded() && !mineFragment.isHidden()) {
+            curFragment = mineFragment;
+            changeTabColor(tv_mine);
+        }
     }
 
     @Override
@@ -93,7 +114,7 @@ public class MainActivity extends TopBarBaseActivity implements View.OnClickList
         if (to.isAdded()) {
             transaction.show(to);
         } else {
-            transaction.add(R.id.activity_main_fl_content, to);
+            transaction.add(R.id.activity_main_fl_content, to, to.getClass().getName());
         }
         transaction.commit();
         curFragment = to;

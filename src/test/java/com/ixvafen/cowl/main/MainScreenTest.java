@@ -24,12 +24,14 @@ import com.ixvafen.cowl.AppTest;
 import com.ixvafen.cowl.MainActivity;
 import com.ixvafen.cowl.R;
 import com.ixvafen.cowl.ui.activity.LoginActivity;
+import com.ixvafen.cowl.ui.fragment.HomePageFragment;
 import com.ixvafen.cowl.ui.utils.ShareParamUtils;
 import com.ixvafen.cowl.ui.utils.TimeUtils;
 import com.ixvafen.cowl.ui.view.SuperTextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -118,6 +120,22 @@ public class MainScreenTest extends AppTest {
         settle();
         assertTrue(screen(main).contains("驾驶数据"));
         assertFalse(screen(main).contains("车辆管理"));
+    }
+
+    /** A rebuilt main screen (e.g. after a rotation) keeps one home page, and the tabs still hide it. */
+    @Test
+    public void rebuiltMainKeepsOneHomePageThatTabsHide() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, new Intent(login(), MainActivity.class)).setup();
+        waitForRequests();
+        c.recreate();
+        MainActivity main = c.get();
+        waitForRequests();
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomePageFragment).count());
+
+        main.findViewById(R.id.activity_main_tv_service).performClick();
+        settle();
+        assertTrue(screen(main).contains("附近停车场"));
+        assertFalse(screen(main).contains("驾驶数据"));
     }
 
     @Test
