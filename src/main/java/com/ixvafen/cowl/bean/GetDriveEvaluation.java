@@ -185,7 +185,7 @@ public class GetDriveEvaluation implements Serializable {
      * durations are int and read 0 when unset. Times, speeds, distance and fuel are Strings and
      * read null when unset.
      */
-    public static class ObdDriverbehavingInfosBean {
+    public static class ObdDriverbehavingInfosBean implements Serializable {
 
         private int accelerate;
         private int acceleratetimes;
