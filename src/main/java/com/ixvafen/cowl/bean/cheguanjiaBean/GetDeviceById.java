@@ -31,6 +31,7 @@ public class GetDeviceById implements Parcelable {
         tokenId = in.readString();
         errId = in.readString();
         page = in.readString();
+        data = in.readParcelable(DataBean.class.getClassLoader());
     }
 
     public DataBean getData() {
@@ -94,6 +95,7 @@ public class GetDeviceById implements Parcelable {
         dest.writeString(tokenId);
         dest.writeString(errId);
         dest.writeString(page);
+        dest.writeParcelable(data, flags);
     }
 
     /**
