@@ -118,6 +118,8 @@ public class AnnualInsuranceTest extends ServiceScreens {
         tapRow(lv, 3);
         tapRow(lv, 5);
         tapRow(lv, 5);   // ticked and unticked again
+        tapRow(lv, 2);   // the optional group's header and the locked compulsory row change nothing
+        tapRow(lv, 1);
         int before = server.state.orders.size();
         tap(sel, R.id.activity_insurance_select_btn_commit);
         waitFor(() -> server.state.orders.size() == before + 1);

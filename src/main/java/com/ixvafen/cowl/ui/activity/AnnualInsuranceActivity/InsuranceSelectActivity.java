@@ -53,7 +53,7 @@ public class InsuranceSelectActivity extends BaseXRefreshViewActivity<InsuranceS
 
     /**
      * One inflated row per list position. convertView is ignored, so each row's CheckBox keeps its
-     * own state while scrolling. Entries are never removed.
+     * own state while scrolling. Entries are removed on refresh, together with selectItemArray.
      */
     HashMap<Integer, View> lmap = new HashMap<Integer, View>();
     String rongTargetId;
@@ -208,8 +208,8 @@ public class InsuranceSelectActivity extends BaseXRefreshViewActivity<InsuranceS
                 // Position indexes my_QueryInsuranceProBeanArray, which is the same list handed to
                 // notifyData, header rows included.
                 final   QueryInsuranceProBean inData=my_QueryInsuranceProBeanArray.get(position);
-                // The compulsory-group header row ignores clicks.
-                if (inData.getMustBuy() == 3) {
+                // Header rows and the locked compulsory rows ignore clicks.
+                if (inData.getMustBuy() == 3 || inData.getMustBuy() == 2 || inData.getMustBuy() == 0) {
                     return;
                 }
                 final CheckBox checkBox =(CheckBox)view.findViewById(R.id.activity_insurance_select_checkbox);
@@ -251,8 +251,12 @@ public class InsuranceSelectActivity extends BaseXRefreshViewActivity<InsuranceS
     protected void onXRefreshViewRefresh() {
         // Must be emptied before re-requesting, because queryInsuranceProBeanListSuccess inserts
         // by index into this list.
-        if (my_QueryInsuranceProBeanArray!=null&&my_QueryInsuranceProBeanArray.size()>0)
+        if (my_QueryInsuranceProBeanArray!=null&&my_QueryInsuranceProBeanArray.size()>0) {
             my_QueryInsuranceProBeanArray.clear();
+            adapter.notifyData(my_QueryInsuranceProBeanArray);
+        }
+        selectItemArray.clear();
+        lmap.clear();
         requireData();
         // Stops the spinner right away; the success callback also stops it.
         getmXRefreshView().stopRefresh();
@@ -309,15 +313,15 @@ public class InsuranceSelectActivity extends BaseXRefreshViewActivity<InsuranceS
                     my_QueryInsuranceProBeanArray.add(0,p1);
                 }
             }else if (resultBean.getMustBuy()==1) {
-                // Appended in the server's order. The first server item is expected to have
-                // mustBuy 0. If it has mustBuy 1, get(-1) throws.
+                // Appended in the server's order.
                 my_QueryInsuranceProBeanArray.add(resultBean);
-                // p2 is inserted only where the list switches from mustBuy 0 to 1.
-                if (QueryInsuranceProBeanList.get(i).getMustBuy()==1&&QueryInsuranceProBeanList.get(i-1).getMustBuy()==0) {
+                // p2 is inserted where the list switches from mustBuy 0 to 1, or before a first
+                // item with mustBuy 1.
+                if (QueryInsuranceProBeanList.get(i).getMustBuy()==1&&(i==0||QueryInsuranceProBeanList.get(i-1).getMustBuy()==0)) {
                     p2.setId(0);
                     p2.setMustBuy(2);
                     p2.setName("非强制保险");
-                    my_QueryInsuranceProBeanArray.add(i + 1, p2);
+                    my_QueryInsuranceProBeanArray.add(my_QueryInsuranceProBeanArray.size() - 1, p2);
                 }
             }
         }
