@@ -2,6 +2,7 @@ package com.ixvafen.cowl.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,6 +19,7 @@ import com.ixvafen.cowl.ui.activity.ServiceOrderActivity;
 import com.ixvafen.cowl.ui.activity.messagefragmentactivity.JiuyuanActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Rec;
@@ -101,6 +103,20 @@ public class OrdersTest extends ServiceScreens {
         waitFor(() -> lv.getAdapter().getCount() == 3);
         s = screen(m);
         assertTrue(s, s.contains("全合成机油4L") && s.contains("￥380") && s.contains("机油滤芯") && s.contains("工时费"));
+    }
+
+    // A repair order has no package: its provider screen still shows the provider, with no error.
+    @Test
+    public void repairOrderWithoutPackageShowsItsProvider() {
+        order("SEED0002").with("mainType", 1L, "setMealId", 0L);
+        home();
+        int toasts = ShadowToast.shownToastCount();
+        AppointmentMaintainReadyActivity p = open(AppointmentMaintainReadyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AppointmentMaintainReadyActivity.class).putExtra("orderNumber", "SEED0002"));
+        waitForRequests();
+        assertTrue(screen(p), screen(p).contains("北京市朝阳区东四环北路88号"));
+        assertEquals(0, ((ListView) p.findViewById(R.id.activity_appointment_maintain_ready_lv)).getAdapter().getCount());
+        if (ShadowToast.shownToastCount() > toasts) fail(ShadowToast.getTextOfLatestToast());   // a failed answer is toasted
     }
 
     @Test

@@ -124,6 +124,9 @@ public class AppointmentMaintainReadyActivity extends BasePresenterActivity<Appo
 
     @Override
     public void getFindAllMaintainOrderListSuccess(List<FindAllMaintainOrderBean> findAllMaintainOrderBean) {
+        if (findAllMaintainOrderBean.isEmpty()) {
+            return;
+        }
         serviceAddressTV.setText(findAllMaintainOrderBean.get(0).getServiceProAddress());
         tv_service_store_name.setText(findAllMaintainOrderBean.get(0).getServiceProName());
         servicePhoneTV.setText(findAllMaintainOrderBean.get(0).getServiceProPhone());
@@ -139,7 +142,10 @@ public class AppointmentMaintainReadyActivity extends BasePresenterActivity<Appo
 
     @Override
     public void getFindSetMealListListSuccess(List<FindSetMealList> findSetMealListBybean) {
-        // Only the first package is used. An empty response throws at get(0).
+        // Only the first package is used. An empty response leaves the views as they are.
+        if (findSetMealListBybean.isEmpty()) {
+            return;
+        }
         getProductListBeanArray.addAll(findSetMealListBybean.get(0).getProductList());
         adapter.notifyData(getProductListBeanArray);
         // With no products the block keeps its layout visibility; nothing here hides it again.
