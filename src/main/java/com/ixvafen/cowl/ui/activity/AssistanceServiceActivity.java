@@ -127,6 +127,9 @@ public class AssistanceServiceActivity extends BasePresenterActivity<AssistanceS
                 // This uses my_allInsuranceOrderBean, which is set only once the insurance
                 // response has arrived.
                 if (getIntent().getStringExtra("intentType").equals("3")) {
+                    if (my_allInsuranceOrderBean == null) {
+                        break;
+                    }
                     Intent intent1 = new Intent(getContext(), InsuranceDetailActivity.class);
                     intent1.putExtra("orderNumber",orderNumber);
                     intent1.putExtra("setMealId",my_allInsuranceOrderBean.getSetMealId());
@@ -149,7 +152,10 @@ public class AssistanceServiceActivity extends BasePresenterActivity<AssistanceS
 
     @Override
     public void require_findOperatorOrderSuccess(List<FindOperateOrderBean> list) {
-        // Only the first order is shown, so the list must hold at least one element.
+        // Only the first order is shown. An empty list leaves the views as they are.
+        if (list.isEmpty()) {
+            return;
+        }
         FindOperateOrderBean bean=list.get(0);
         serviceNameSTV.setRightString(bean.getServiceProName());
         serviceTimeTV.setText(bean.getServiceProTime());
@@ -178,7 +184,10 @@ public class AssistanceServiceActivity extends BasePresenterActivity<AssistanceS
     @Override
     public void getAllInsuranceOrderBeanListBean(List<FindAllInsuranceOrderBean> list) {
         // Kept in a field because the content-row click reads its setMealId. Only the first
-        // element is used.
+        // element is used; an empty list leaves the views as they are.
+        if (list.isEmpty()) {
+            return;
+        }
         my_allInsuranceOrderBean = list.get(0);
         serviceNameSTV.setRightString(my_allInsuranceOrderBean.getServiceProName());
         serviceTimeTV.setText(my_allInsuranceOrderBean.getServiceProTime());
