@@ -3,6 +3,7 @@ package com.ixvafen.cowl.ui.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.zhy.m.permission.MPermissions;
 import com.ixvafen.cowl.ui.base.TopBarBaseActivity;
@@ -36,9 +37,9 @@ public abstract class CameraActivity extends TopBarBaseActivity {
                 List<String> photos = null;
                 if (data != null) photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
 
-                if (data.getBooleanExtra("IS_CAMERA", false)) {
-                    cameraResult(photos.get(0));
-                } else {
+                if (data != null && data.getBooleanExtra("IS_CAMERA", false)) {
+                    if (photos != null && !photos.isEmpty()) cameraResult(photos.get(0));
+                } else if (data != null) {
                     onResult(photos);
                 }
             } else if (getCaptureManager().getCurrentPhotoPath() != null) {
@@ -70,6 +71,7 @@ public abstract class CameraActivity extends TopBarBaseActivity {
             startActivityForResult(getCaptureManager().dispatchTakePictureIntent(), 1);
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "无法创建照片文件", Toast.LENGTH_SHORT).show();
         }
     }
 
