@@ -124,18 +124,18 @@ public class CarCheckActivity extends BaseXRefreshViewActivity<VehiclePhyExamina
         // one.
         time=20;
         // After 4000 ms, the counts gathered by initData are shown whatever the reply was. If no
-        // list has ever been received, it returns early, leaving the spinner images visible but
+        // items have been received, it returns early, leaving the spinner images visible but
         // stopped.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 tv_exception.setText("" + exception + "个异常");
                 carBugTV.setText("" + carBug + "个故障码");
 
-                carStateTV.setVisibility(View.VISIBLE);
                 rotateImage.clearAnimation();
                 if (rotateAnimation != null) rotateAnimation.cancel();
-                if (getVehiclePhyExaminas == null) return;
+                if (getVehiclePhyExaminas == null || getVehiclePhyExaminas.isEmpty()) return;
+                carStateTV.setVisibility(View.VISIBLE);
                 checkTimeTV.setVisibility(View.VISIBLE);
                 rotateImage.setVisibility(View.GONE);
                 rotateBGImage.setVisibility(View.GONE);
@@ -354,8 +354,9 @@ public class CarCheckActivity extends BaseXRefreshViewActivity<VehiclePhyExamina
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.main_color));
-        setToolbarBg(R.color.main_color);
+        setToolbarBg(getResources().getColor(R.color.main_color));
     }
 
     /**
@@ -400,8 +401,19 @@ public class CarCheckActivity extends BaseXRefreshViewActivity<VehiclePhyExamina
     protected void onPause() {
         super.onPause();
         if (timer != null) timer.cancel();
+        timer = null;
         if (null != outTimeTask)
             outTimeTask.cancel();// 将原任务从队列中移除
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (timer == null) {
+            resetTimeTask();
+            timer = new Timer(true);
+            timer.schedule(outTimeTask, 0, 1 * 1000);
+        }
     }
 
     @Override
