@@ -118,6 +118,7 @@ public class ChangePasswordActivity extends BasePresenterActivity   implements E
                 msgId = s;
                 // A TimerTask can be scheduled only once, so each request needs a fresh task.
                 resetTimeTask();
+                if (timer != null) timer.cancel();
                 timer = new Timer(true);
                 // Daemon timer with the first tick at once, then one every 1000 ms. The task only
                 // posts a message, because views must be touched on the main thread.
