@@ -465,7 +465,7 @@ public class DrivingTestChartActivity extends TopBarBaseActivity implements Erro
             }
         });
         //最多可见8个值。
-        maximum_XAxis.setLabelCount(8, true);
+        maximum_XAxis.setLabelCount(8, false);
 
         LineDataSet dataSet = new LineDataSet(xEntry, "最高转速（转/分钟）");
         initLineDataSet(dataSet, color, LineDataSet.Mode.LINEAR);
