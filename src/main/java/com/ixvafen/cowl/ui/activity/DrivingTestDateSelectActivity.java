@@ -350,13 +350,13 @@ public class DrivingTestDateSelectActivity extends TopBarBaseActivity implements
                         getDrivingTestWithLogType(logType, startTime == null ? "" : startTime, endTime == null ? "" : endTime);
                         // A custom range resets all four preset buttons to the unselected look.
                         button_this_month.setBackgroundResource(R.drawable.linearlayout_circle_shape);
-                        button_this_month.setTextColor(R.color.tv_color_444);
+                        button_this_month.setTextColor(getResources().getColor(R.color.tv_color_444));
                         button_last_month.setBackgroundResource(R.drawable.linearlayout_circle_shape);
-                        button_last_month.setTextColor(R.color.tv_color_444);
+                        button_last_month.setTextColor(getResources().getColor(R.color.tv_color_444));
                         button_this_week.setBackgroundResource(R.drawable.linearlayout_circle_shape);
-                        button_this_week.setTextColor(R.color.tv_color_444);
+                        button_this_week.setTextColor(getResources().getColor(R.color.tv_color_444));
                         button_last_week.setBackgroundResource(R.drawable.linearlayout_circle_shape);
-                        button_last_week.setTextColor(R.color.tv_color_444);
+                        button_last_week.setTextColor(getResources().getColor(R.color.tv_color_444));
                     }
                 }, TimeUtils.getYearOrMonthOrDay(curChooseDate, GET_CURCHOOSEDATE_YEAR),
                         TimeUtils.getYearOrMonthOrDay(curChooseDate, GET_CURCHOOSEDATE_MONTH),
