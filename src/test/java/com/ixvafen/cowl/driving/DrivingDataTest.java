@@ -117,7 +117,7 @@ public class DrivingDataTest extends AppTest {
         return String.format("%tF", c);
     }
 
-    // Job 1: Home → 驾驶数据 lists the trips of the chosen period; load-more shows the next page; a row opens the replay.
+    // Job 1: Home → 驾驶数据 lists the trips of the chosen period; load-more adds the next page; a row opens the replay.
     @Test
     public void tripHistoryPagesOnAndOpensTheReplay() {
         MainActivity main = home();
@@ -137,11 +137,13 @@ public class DrivingDataTest extends AppTest {
         assertTrue(row, row.contains("里程：" + km(newest.subList(0, 1))) && row.contains(newest.get(0).s("accOnTime")));
 
         a.getmXRefreshView().notifyLoadMore();
-        waitFor(() -> list.getAdapter().getCount() > 0
-                && ((GetDriveDataBean) list.getAdapter().getItem(0)).getAccOffTime().equals(newest.get(10).s("accOffTime")));
-        assertEquals("最近共有10个行程", count.getText().toString());
+        int shown = Math.min(20, newest.size());
+        waitFor(() -> list.getAdapter().getCount() == shown
+                && ((GetDriveDataBean) list.getAdapter().getItem(10)).getAccOffTime().equals(newest.get(10).s("accOffTime")));
+        assertEquals("最近共有" + shown + "个行程", count.getText().toString());
+        assertEquals(newest.get(0).s("accOffTime"), ((GetDriveDataBean) list.getAdapter().getItem(0)).getAccOffTime());
 
-        list.performItemClick(null, 1, 1);
+        list.performItemClick(null, 11, 11);
         Intent replay = startedScreen(a, TraceReplayFragment.class);
         assertEquals(newest.get(11).s("accOnTime"), replay.getStringExtra("gpstime"));
         assertTrue(replay.getBooleanExtra("isDrivingTrip", false));
@@ -336,7 +338,7 @@ public class DrivingDataTest extends AppTest {
         TextView count = a.findViewById(R.id.activity_driving_trip_tv_account);
         waitFor(() -> count.getText().toString().equals("最近共有10个行程"));
         for (int page = 2; page <= total / 10 + 1; page++) {
-            String want = "最近共有" + Math.min(10, total - (page - 1) * 10) + "个行程";
+            String want = "最近共有" + Math.min(page * 10, total) + "个行程";
             a.getmXRefreshView().notifyLoadMore();
             waitForRequests();
             waitFor(() -> count.getText().toString().equals(want));

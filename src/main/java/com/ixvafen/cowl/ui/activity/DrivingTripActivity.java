@@ -239,6 +239,7 @@ public class DrivingTripActivity extends BaseXRefreshViewActivity<DrivingTripAct
                 logType = "7";
                 pageNumber = 1;
                 driveDataBeanArrayList.clear();
+                adapter.notifyData(driveDataBeanArrayList);
                 requireData(logType);
                 datePickerDialog.dismiss();
             }
@@ -447,6 +448,7 @@ public class DrivingTripActivity extends BaseXRefreshViewActivity<DrivingTripAct
         pageNumber = 1;
         if (driveDataBeanArrayList != null && driveDataBeanArrayList.size() > 0) {
             driveDataBeanArrayList.clear();
+            adapter.notifyData(driveDataBeanArrayList);
         }
         requireData(logType);
         // This runs right after the request is issued, not when the response arrives.
@@ -456,11 +458,9 @@ public class DrivingTripActivity extends BaseXRefreshViewActivity<DrivingTripAct
     @Override
     protected void onXRefreshViewLoadMore(boolean isSilence) {
 
-        // The list is cleared before the next page is fetched, so after load-more it holds only
-        // that page and the count shows that page alone. The toast is shown before any response
-        // arrives.
+        // The next page is appended to the trips already shown. The toast is shown before any
+        // response arrives.
         pageNumber++;
-        driveDataBeanArrayList.clear();
         requireData(logType);
         getmXRefreshView().stopLoadMore();
         ToastUtils.showToast(getContext(), "上拉加载成功");
@@ -474,7 +474,7 @@ public class DrivingTripActivity extends BaseXRefreshViewActivity<DrivingTripAct
 
     /**
      * Appends the page and shows the count. The count text is set before the empty branch clears
-     * the list.
+     * the list on page 1.
      */
     @Override
     public void require_GetDriveDataBean(List<GetDriveDataBean> data) {
@@ -484,7 +484,7 @@ public class DrivingTripActivity extends BaseXRefreshViewActivity<DrivingTripAct
         //表示没有更多数据了
         if (data.size() == 0) {
             //清空数据
-            if (driveDataBeanArrayList != null && driveDataBeanArrayList.size() > 0) {
+            if (pageNumber == 1 && driveDataBeanArrayList != null && driveDataBeanArrayList.size() > 0) {
                 driveDataBeanArrayList.clear();
             }
             // On page 1, an empty "today" result whose label is not "今日" (for example, type 1 came
