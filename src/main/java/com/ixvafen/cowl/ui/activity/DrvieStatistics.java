@@ -319,6 +319,7 @@ public class DrvieStatistics extends TopBarBaseActivity implements ErrorCallback
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                timeInterval.setText(sTime +" —— "+eTime);
                 getDriveData();
                 datePickerDialog.dismiss();
             }
