@@ -42,6 +42,9 @@ public class FaultCodeDetalActivity extends TopBarBaseActivity implements ErrorC
             @Override
             public void onNext(List<QueryFaultCodeList> queryFaultCodeLists) {
                 super.onNext(queryFaultCodeLists);
+                if (queryFaultCodeLists == null || queryFaultCodeLists.isEmpty()) {
+                    return;
+                }
                 TextView detailTextView = (TextView) findViewById(R.id.activity_fault_code_detail_text);
                 detailTextView.setText("故障码解释：" + queryFaultCodeLists.get(0).getDescribe());
                 TextView TvTextView = (TextView) findViewById(R.id.activity_fault_code_cartype_text);
