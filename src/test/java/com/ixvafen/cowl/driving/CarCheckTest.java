@@ -3,6 +3,7 @@ package com.ixvafen.cowl.driving;
 import static com.ixvafen.cowl.driving.DrivingDataTest.home;
 import static com.ixvafen.cowl.driving.DrivingDataTest.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,6 +102,20 @@ public class CarCheckTest extends AppTest {
         assertTrue(listed(al).contains("P0420\n京A12345 检测到故障码P0420"));
         al.performItemClick(null, 12, 12);
         assertEquals("P0301", startedScreen(alerts, FaultCodeListActivity.class).getStringExtra("carBugString"));
+    }
+
+    // Rule: with no remote command type on the server, clearing sends nothing and the codes stay shown.
+    @Test
+    public void clearingWithoutACommandTypeSendsNothing() {
+        server.state.list("remoteSetTypes").clear();
+        CarCheckActivity c = check(home());
+        FaultCodeListActivity codes = open(c, R.id.activity_car_check_item_car_bug_tv, FaultCodeListActivity.class);
+        ListView l = codes.findViewById(R.id.activity_fault_code_listview);
+        waitFor(() -> l.getAdapter().getCount() == 2);
+        codes.findViewById(R.id.activity_fault_code_clear_button).performClick();
+        waitForRequests();
+        assertFalse(codes.isFinishing());
+        assertTrue(server.state.remoteCommands.isEmpty());
     }
 
     // Job 7: the vehicle-state grid and the driving-data gauges and bar chart open with the values their code gives.

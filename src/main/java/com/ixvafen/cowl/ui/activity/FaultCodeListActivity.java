@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.ixvafen.cowl.R;
 import com.ixvafen.cowl.bean.GetRemoteSetTypeListBean;
 import com.ixvafen.cowl.bean.QueryFaultCodeList;
@@ -123,11 +124,15 @@ public class FaultCodeListActivity extends TopBarBaseActivity implements ErrorCa
 
                         String  content= map.get("content");
                         Log.e("TopBarBaseActivity", "handleMessage: "+jsonArray.get(0));
+                        if (getRemoteSetTypeListBean != null) {
+                            clearFaultCodeButtonClicked(map);
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
 
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
                     }
-                    clearFaultCodeButtonClicked(map);
                     break;
                 case 73:
                     Log.i("TopBarBaseActivity", "handleMessage: "+msg.obj);
