@@ -103,6 +103,7 @@ public class FaultMessageListAcitvity extends BaseXRefreshViewActivity<FaultMess
         // page 1 again.
         if (getFaultListBeanArrayList != null && getFaultListBeanArrayList.size() > 0) {
             getFaultListBeanArrayList.clear();
+            adapter.notifyData(getFaultListBeanArrayList);
         }
         //刷新状态默认刷新第一页
         pageNumber = 1;
