@@ -1,5 +1,6 @@
 package com.ixvafen.cowl.ui.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -256,7 +257,11 @@ public class GuardAgainstTheftActivity extends BaseLocationMapActivity implement
             Uri uri = Uri
                     .parse("market://details?id=com.baidu.BaiduMap");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            getContext().startActivity(intent);
+            try {
+                getContext().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -308,7 +313,11 @@ public class GuardAgainstTheftActivity extends BaseLocationMapActivity implement
             Uri uri = Uri
                     .parse("market://details?id=com.autonavi.minimap");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            getContext().startActivity(intent);
+            try {
+                getContext().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
 
     }
