@@ -185,8 +185,9 @@ public class InsuranceActivity extends BasePresenterActivity<InsuranceActivityVi
                 } else {
                     dayStr = "" + dayOfMonth;
                 }
-                curChooseDate = year + "-" + monthStr + "-" + dayStr;
-                fillText.setRightString(curChooseDate);
+                String chosenDate = year + "-" + monthStr + "-" + dayStr;
+                curChooseDate = chosenDate + " 00:00:00";
+                fillText.setRightString(chosenDate);
             }
         }, getYearOrMonthOrDay(curChooseDate, GET_CURCHOOSEDATE_YEAR), getYearOrMonthOrDay(curChooseDate, GET_CURCHOOSEDATE_MONTH), getYearOrMonthOrDay(curChooseDate, GET_CURCHOOSEDATE_DAY_OF_MONTH));
         picker.show();
