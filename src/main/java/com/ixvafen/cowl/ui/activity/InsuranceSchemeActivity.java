@@ -94,6 +94,7 @@ public class InsuranceSchemeActivity extends BaseXRefreshViewActivity<InsuranceM
         pageNumber = 1;
         if (my_InsuranceMessageListBeansArray != null && my_InsuranceMessageListBeansArray.size() > 0) {
             my_InsuranceMessageListBeansArray.clear();
+            adapter.notifyData(my_InsuranceMessageListBeansArray);
         }
         requireData();
         // The indicator stops as soon as the request is sent, not when the reply arrives.
@@ -187,5 +188,8 @@ public class InsuranceSchemeActivity extends BaseXRefreshViewActivity<InsuranceM
     @Override
     public void error(ApiException ex) {
         Log.i("1511", "error: " + ex);
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
     }
 }
