@@ -34,6 +34,7 @@ import com.ixvafen.cowl.ui.utils.ShareParamUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -193,6 +194,23 @@ public class AccountTest extends AppTest {
         click(login, R.id.activity_login_btn_login);
         waitFor(() -> startedScreen(login, MainActivity.class) != null);
         assertNotNull(server.state.userByToken(pref("tokenId")));
+    }
+
+    /** The code button's countdown goes on after the login screen was left and came back to. */
+    @Test
+    public void codeCountdownGoesOnAfterPauseAndResume() {
+        ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = c.get();
+        type(login, R.id.activity_login_et_phone, PHONE);
+        click(login, R.id.activity_login_btn_password);   // to code login
+        click(login, R.id.activity_login_tv_verification_code);
+        TextView countdown = login.findViewById(R.id.activity_login_tv_verification_code);
+        waitFor(() -> countdown.getText().toString().endsWith("秒"));
+        c.pause().resume();
+        settle();   // a tick sent before the pause
+        String shown = countdown.getText().toString();
+        waitFor(() -> !countdown.getText().toString().equals(shown));
+        assertTrue(countdown.getText().toString().endsWith("秒"));
     }
 
     @Test

@@ -120,7 +120,7 @@ public class LoginActivity extends BasePresenterActivity<LoginView, LoginPresent
                 //没有获取权限
                 Log.e("BRG", "没有权限");
                 //没权限就申请啊
-                ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},LOCATION_CODE);
+                ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.ACCESS_FINE_LOCATION},LOCATION_CODE);
             }
         }else {
             //GPS未开启
@@ -189,7 +189,7 @@ public class LoginActivity extends BasePresenterActivity<LoginView, LoginPresent
                     btn_password.setText("密码登录");
                     et_verification_code.setHint("请输入验证码");
                     isPassword = false;
-                    et_verification_code.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    et_verification_code.setInputType(InputType.TYPE_CLASS_TEXT);
                 }
                 break;
             case R.id.activity_login_tv_register_announce:
@@ -237,6 +237,7 @@ public class LoginActivity extends BasePresenterActivity<LoginView, LoginPresent
         hideDialog();
         // 开始计时
         resetTimeTask();
+        if (timer != null) timer.cancel();
         timer = new Timer(true);
         timer.schedule(outTimeTask, 0, 1000);
     }
@@ -259,6 +260,17 @@ public class LoginActivity extends BasePresenterActivity<LoginView, LoginPresent
         if (outTimeTask != null)
             outTimeTask.cancel();
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (time < 60) {
+            resetTimeTask();
+            if (timer != null) timer.cancel();
+            timer = new Timer(true);
+            timer.schedule(outTimeTask, 1000, 1000);
+        }
     }
 
     private long exitTime = 0;
