@@ -78,8 +78,12 @@ public class MaintainProjectListActivity extends BaseXRefreshViewActivity implem
                     @Override
                     public void onNext(List<FindMaintainSetMealListBean> findMaintainSetMealListBean) {
                         super.onNext(findMaintainSetMealListBean);
-                        MaintainProjectListActivity.this.findMaintainSetMealListBean = findMaintainSetMealListBean.get(0);
                         getmXRefreshView().stopRefresh();
+                        if (findMaintainSetMealListBean.isEmpty()) {
+                            adapter.notifyData(findAllMaintainOrderBeanArrayList);
+                            return;
+                        }
+                        MaintainProjectListActivity.this.findMaintainSetMealListBean = findMaintainSetMealListBean.get(0);
                         findAllMaintainOrderBeanArrayList.addAll(findMaintainSetMealListBean.get(0).getProductList());
                         adapter.notifyData(findAllMaintainOrderBeanArrayList);
                     }
