@@ -53,6 +53,7 @@ public class RegisterActivity extends BasePresenterActivity<LoginView, LoginPres
                     } else {
                         time = 60;
                         outTimeTask.cancel();
+                        timer.cancel();
                         tv_code.setClickable(true);
                         tv_code.setText("获取验证码");
                     }
@@ -150,6 +151,7 @@ public class RegisterActivity extends BasePresenterActivity<LoginView, LoginPres
         hideDialog();
         // 开始计时
         resetTimeTask();
+        if (timer != null) timer.cancel();
         timer = new Timer(true);
         timer.schedule(outTimeTask, 0, 1000);
     }
@@ -180,5 +182,16 @@ public class RegisterActivity extends BasePresenterActivity<LoginView, LoginPres
         }
         if (outTimeTask != null)
             outTimeTask.cancel();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (time < 60) {
+            resetTimeTask();
+            if (timer != null) timer.cancel();
+            timer = new Timer(true);
+            timer.schedule(outTimeTask, 1000, 1000);
+        }
     }
 }
