@@ -351,6 +351,12 @@ public class VehicleTest extends AppTest {
         waitFor(() -> v.i("shieldStatus") == 0 && !v.s("shieldEnd").isEmpty());
         waitFor(() -> time2.getVisibility() == View.GONE);
         assertEquals(R.mipmap.kaiguanguan_2, image(al2, R.id.activity_security_alarm_track_playback_switch));
+
+        // Turned off on this screen: the switch turns it back on.
+        click(al2, R.id.activity_security_alarm_track_playback_switch);
+        waitForRequests();
+        assertEquals(1, v.i("shieldStatus"));
+        assertEquals(R.mipmap.kaiguanguan, image(al2, R.id.activity_security_alarm_track_playback_switch));
     }
 
     @Test

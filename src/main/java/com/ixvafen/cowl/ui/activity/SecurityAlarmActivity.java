@@ -271,6 +271,10 @@ public class SecurityAlarmActivity extends TopBarBaseActivity implements ErrorCa
     }
 
     GetTrackShieldTimeBean mgetTrackShieldTimeBean;
+    /**
+     * Track shielding state last confirmed by the server.
+     */
+    private boolean mTrackShieldOn = false;
 
     /**
      * Reads when track shielding began for this vehicle. No request is made without an id.
@@ -302,6 +306,7 @@ public class SecurityAlarmActivity extends TopBarBaseActivity implements ErrorCa
                             alramTime.setText("开启时间：" + s.getStartTime());
                             alramTime.setVisibility(View.VISIBLE);
                         }
+                        mTrackShieldOn = iStrackPlayback;
 
 
                     }
@@ -330,7 +335,7 @@ public class SecurityAlarmActivity extends TopBarBaseActivity implements ErrorCa
 
     /**
      * Turning playback on sends the current time as startTime only when the fetched bean exists
-     * and has no start time. Turning it off sends the current time as endTime.
+     * and shielding is not already on. Turning it off sends the current time as endTime.
      */
     public void requireSetTrackShielTime() {
 
@@ -341,7 +346,7 @@ public class SecurityAlarmActivity extends TopBarBaseActivity implements ErrorCa
 
             if (mgetTrackShieldTimeBean != null) {
 
-                if (mgetTrackShieldTimeBean.getStartTime() == null) {
+                if (!mTrackShieldOn) {
                     map2.put("startTime", TimeUtils.getCurrentSystemTime());
                 }
 
@@ -351,6 +356,7 @@ public class SecurityAlarmActivity extends TopBarBaseActivity implements ErrorCa
         }
 
 
+        final boolean requested = iStrackPlayback;
         HttpMethods.getInstance(this)
                 .require_setTrackShieldTime(map2)
                 .subscribe(new SampleProgressObserver<String>(getContext()) {
@@ -359,10 +365,10 @@ public class SecurityAlarmActivity extends TopBarBaseActivity implements ErrorCa
                         super.onNext(s);
                         Log.e("TopBarBaseActivity", "onNext: " + s + TimeUtils.getCurrentSystemTime());
 
-                        // The image follows the bean fetched on entry, not iStrackPlayback. A null
-                        // bean or a recorded start time shows off; otherwise it shows on with the
-                        // current time.
-                        if ((mgetTrackShieldTimeBean == null) || (mgetTrackShieldTimeBean.getStartTime() != null)) {
+                        // The image follows the requested state. Off hides the time; on shows it
+                        // with the current time.
+                        mTrackShieldOn = requested;
+                        if (!requested) {
                             trackPlaybackSwitch.setImageResource(R.mipmap.kaiguanguan_2);
                             alramTime.setVisibility(View.GONE);
                         } else {
@@ -378,13 +384,11 @@ public class SecurityAlarmActivity extends TopBarBaseActivity implements ErrorCa
                         super.onError(e);
                         com.ixvafen.cowl.ui.utils.ToastUtils.showToast(getContext(), e.getDisplayMessage());
 
-                        // On failure the flag ends up true and the switch is shown on, whatever
-                        // was requested.
-                        iStrackPlayback = !iStrackPlayback;
+                        // On failure the flag and the switch return to the last confirmed state.
+                        iStrackPlayback = mTrackShieldOn;
 
-                        iStrackPlayback = true;
-                        trackPlaybackSwitch.setImageResource(R.mipmap.kaiguanguan);
-                        alramTime.setVisibility(View.VISIBLE);
+                        trackPlaybackSwitch.setImageResource(iStrackPlayback ? R.mipmap.kaiguanguan : R.mipmap.kaiguanguan_2);
+                        alramTime.setVisibility(iStrackPlayback ? View.VISIBLE : View.GONE);
                     }
                 });
 
