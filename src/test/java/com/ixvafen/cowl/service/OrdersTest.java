@@ -74,6 +74,18 @@ public class OrdersTest extends ServiceScreens {
         assertTrue(s, s.contains("未接单") && s.contains("未确认") && s.contains("未完结") && s.contains("北京市东城区东长安街1号"));
     }
 
+    // A refresh whose request fails leaves none of the earlier rows to tap.
+    @Test
+    public void failedRefreshLeavesNoStaleRows() {
+        home();
+        ServiceOrderActivity a = open(ServiceOrderActivity.class, null);
+        waitFor(() -> rows(a).getAdapter().getCount() == 4);
+        server.state.tokens.clear();   // the login has expired on the server
+        a.getmXRefreshView().startRefresh();
+        waitForRequests();
+        assertEquals(0, rows(a).getAdapter().getCount());
+    }
+
     @Test
     public void maintenanceOrderShowsProviderPhoneAndPackageItems() {
         home();

@@ -206,8 +206,10 @@ public class ServiceOrderActivity extends BaseXRefreshViewActivity<ServiceOrderA
         // The page is reset and the list cleared before the request, so the fresh results replace
         // the old rows instead of being appended.
         pageNumber = 1;
-        if (findServiceRecordListBeanArrayList != null && findServiceRecordListBeanArrayList.size() > 0)
+        if (findServiceRecordListBeanArrayList != null && findServiceRecordListBeanArrayList.size() > 0) {
             findServiceRecordListBeanArrayList.clear();
+            adapter.notifyData(findServiceRecordListBeanArrayList);
+        }
         requireData();
         getmXRefreshView().stopRefresh();
     }
@@ -228,7 +230,10 @@ public class ServiceOrderActivity extends BaseXRefreshViewActivity<ServiceOrderA
 
     @Override
     public void error(ApiException pE) {
-
+        // The failed page is requested again by the next load-more.
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
     }
 
     /**
