@@ -126,6 +126,10 @@ public class SystemMessageActivity extends BaseXRefreshViewActivity implements E
                     protected void onError(ApiException ex) {
                         super.onError(ex);
                         ToastUtils.showToast(getContext(), ex.getDisplayMessage());
+                        // The failed page is requested again by the next load-more.
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                     }
                 });
 
@@ -179,6 +183,7 @@ public class SystemMessageActivity extends BaseXRefreshViewActivity implements E
         pageNumber = 1;
         if (getListByNoticeTypeBeanArrayList != null && getListByNoticeTypeBeanArrayList.size() > 0) {
             getListByNoticeTypeBeanArrayList.clear();
+            adapter.notifyData(getListByNoticeTypeBeanArrayList);
         }
 
         requestServiceOfSystemMessage();
