@@ -211,9 +211,14 @@ public class PositionTest extends AppTest {
         assertTrue(bar.getMax() > 0);
         assertEquals(bar.getMax(), bar.getProgress());
 
-        // The previous day asks again; this second answer lists the trips of the range to choose from.
+        // The previous day asks for that whole day; the next day back lists the trip's day to choose from.
         t.findViewById(R.id.fragment_traqce_replay_tv_forward_day).performClick();
-        assertEquals(State.day(trip.n("on") - 86400_000L), text(t, R.id.fragment_traqce_replay_tv_current_day));
+        String before = State.day(trip.n("on") - 86400_000L);
+        assertEquals(before, text(t, R.id.fragment_traqce_replay_tv_current_day));
+        assertEquals(before + " 00:00:00/" + before + " 23:59:59",
+                text(t, R.id.fragment_trace_replay_tv_start_time) + "/" + text(t, R.id.fragment_trace_replay_tv_end_time));
+        waitForRequests();
+        t.findViewById(R.id.fragment_traqce_replay_tv_after_day).performClick();
         waitFor(() -> tripList() != null && texts(tripList()).contains(trip.s("accOnTime") + "行程记录"));
 
         pickDate(t, R.id.fragment_trace_replay_ll_start_time, trip.n("off"), -8);

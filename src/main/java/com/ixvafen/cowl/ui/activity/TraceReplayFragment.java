@@ -104,8 +104,8 @@ public class TraceReplayFragment extends BasePresenterActivity<TraceReplayFragme
     private ImageView iv_playback_contral;
     private ProgressBar pb_play_seek_bar;
     /**
-     * Starts as the system time. init() overwrites it with the "gpstime" extra right after
-     * initView() has already formatted it into the day label.
+     * Starts as the system time. init() replaces it with a non-empty "gpstime" extra before
+     * initView() formats it into the day label.
      */
     private String curChooseDate = TimeUtils.getCurrentSystemTime();
     /**
@@ -180,8 +180,10 @@ public class TraceReplayFragment extends BasePresenterActivity<TraceReplayFragme
         // Expected to be a date string that TimeUtils.changeDateFormat accepts. An empty value
         // makes requireData() fall back to the current date.
         gpstime = getIntent().getStringExtra("gpstime");
+        if (!TextUtils.isEmpty(gpstime)) {
+            curChooseDate = gpstime;
+        }
         initView(savedInstanceState);
-        curChooseDate = gpstime;
         Log.e("1511", "gpstime:" + gpstime);
         isDrivingTrip = getIntent().getBooleanExtra("isDrivingTrip", false);
         if (isDrivingTrip) {
@@ -625,7 +627,7 @@ public class TraceReplayFragment extends BasePresenterActivity<TraceReplayFragme
             // The picker is seeded from the label text plus an end-of-day time. After a pick, the
             // label holds the full "yyyy-MM-dd 23:59:59" string.
             case R.id.fragment_trace_replay_ll_end_time:
-                curChooseDate = tv_end_time.getText() + " 23:59:59";
+                String endSeedDate = tv_end_time.getText() + " 23:59:59";
                 new DatePickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year,
@@ -645,14 +647,13 @@ public class TraceReplayFragment extends BasePresenterActivity<TraceReplayFragme
                         } else {
                             format_day = "" + dayOfMonth;
                         }
-                        curChooseDate = year + "-" + format_month + "-" + format_day + " 23:59:59";
-                        tv_end_time.setText(curChooseDate);
+                        tv_end_time.setText(year + "-" + format_month + "-" + format_day + " 23:59:59");
                     }
-                }, TimeUtils.getYearOrMonthOrDay(curChooseDate, GET_CURCHOOSEDATE_YEAR), TimeUtils.getYearOrMonthOrDay(curChooseDate, GET_CURCHOOSEDATE_MONTH), TimeUtils.getYearOrMonthOrDay(curChooseDate, GET_CURCHOOSEDATE_DAY_OF_MONTH)).show();
+                }, TimeUtils.getYearOrMonthOrDay(endSeedDate, GET_CURCHOOSEDATE_YEAR), TimeUtils.getYearOrMonthOrDay(endSeedDate, GET_CURCHOOSEDATE_MONTH), TimeUtils.getYearOrMonthOrDay(endSeedDate, GET_CURCHOOSEDATE_DAY_OF_MONTH)).show();
                 break;
             // Same as the end-time picker, but with a start-of-day time of 00:00:00.
             case R.id.fragment_trace_replay_ll_start_time:
-                curChooseDate = tv_start_time.getText() + " 00:00:00";
+                String startSeedDate = tv_start_time.getText() + " 00:00:00";
                 new DatePickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year,
@@ -669,10 +670,9 @@ public class TraceReplayFragment extends BasePresenterActivity<TraceReplayFragme
                         } else {
                             format_day = "" + dayOfMonth;
                         }
-                        curChooseDate = year + "-" + format_month + "-" + format_day + " 00:00:00";
-                        tv_start_time.setText(curChooseDate);
+                        tv_start_time.setText(year + "-" + format_month + "-" + format_day + " 00:00:00");
                     }
-                }, TimeUtils.getYearOrMonthOrDay(curChooseDate, GET_CURCHOOSEDATE_YEAR), TimeUtils.getYearOrMonthOrDay(curChooseDate, GET_CURCHOOSEDATE_MONTH), TimeUtils.getYearOrMonthOrDay(curChooseDate, GET_CURCHOOSEDATE_DAY_OF_MONTH)).show();
+                }, TimeUtils.getYearOrMonthOrDay(startSeedDate, GET_CURCHOOSEDATE_YEAR), TimeUtils.getYearOrMonthOrDay(startSeedDate, GET_CURCHOOSEDATE_MONTH), TimeUtils.getYearOrMonthOrDay(startSeedDate, GET_CURCHOOSEDATE_DAY_OF_MONTH)).show();
                 break;
             case R.id.fragment_trace_replay_popWindow:
                 btn_showPopWindow.setText("切换设备");
@@ -687,7 +687,7 @@ public class TraceReplayFragment extends BasePresenterActivity<TraceReplayFragme
                 } else if (-timeGap > 7 * 24 * 3600 * 1000L){
                     ToastUtils.showToast(getContext(),"日期间隔请小于7天");
                 }else {
-                    requestDatas(gpstime);
+                    requestDatas("");
                 }
                 break;
             // Moves curChooseDate one day forward, updates the day label and requests again. The
@@ -893,7 +893,8 @@ int icon_id;
     }
 
     /**
-     * dateTime is not read. The range always comes from the two time labels, and sn from the
+     * A non-empty dateTime ("yyyy-MM-dd") first sets both time labels to that whole day. The range
+     * always comes from the two time labels, and sn from the
      * stored "sn" rather than the field. A moving replay is paused first so index is updated. Each
      * call builds a fresh token map, and the loading dialog is hidden in require_findTrackHis.
      */
@@ -903,11 +904,15 @@ int icon_id;
             //表示小车正在移动，暂停该移动动画
             mHandler.sendEmptyMessage(TYPE_DRIVED_WAY_PAUSE);
         }
+        if (!TextUtils.isEmpty(dateTime)) {
+            tv_start_time.setText(dateTime + " 00:00:00");
+            tv_end_time.setText(dateTime + " 23:59:59");
+        }
         Log.e("1512", "s:" + tv_start_time.getText().toString() + " 00:00:00" + " end:" + tv_end_time.getText().toString() + " 23:59:59");
         map = MapUtils.getTokenIdMap(getContext());
         map.put("sTime", tv_start_time.getText().toString());
         map.put("eTime", tv_end_time.getText().toString());
-        map.put("locationType", "");
+        map.put("locationType", map_location_type);
         map.put("sn", ShareParamUtils.getStringParam(getContext(), "sn", ""));
         getPresenter().require_findTrackHis(map);
     }
@@ -1015,6 +1020,8 @@ int icon_id;
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+        if (regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null)
+            return;
         String formatAddress = regeocodeResult.getRegeocodeAddress().getFormatAddress();
         if (formatAddress.isEmpty()) {
             Log.e("1511", "formatAddress is empty");
