@@ -108,8 +108,9 @@ public class KnowledgeCategoryActivity extends BaseXRefreshViewActivity<Knoledge
     protected void onXRefreshViewRefresh() {
         if(getKnowledgeCategoryAllArrayList!=null&&getKnowledgeCategoryAllArrayList.size()>0){
             // Cleared before the request so the reply replaces old rows instead of adding to them.
-            // The adapter keeps showing the old rows until notifyData runs.
+            // The adapter is told at once so it shows no rows that the list no longer holds.
             getKnowledgeCategoryAllArrayList.clear();
+            adapter.notifyData(getKnowledgeCategoryAllArrayList);
         }
         request_getKnoledgeCategory();
 
