@@ -87,9 +87,10 @@ public class KnowledgeTitleActivity extends BaseXRefreshViewActivity<KnowledgeTi
     @Override
     protected void onXRefreshViewRefresh() {
         if (getBaseConditionArrayList != null && getBaseConditionArrayList.size() > 0) {
-            // Cleared before the request so the reply replaces old titles. The adapter shows the
-            // old rows until notifyData runs.
+            // Cleared before the request so the reply replaces old titles. The adapter is
+            // emptied with it so its rows match the list.
             getBaseConditionArrayList.clear();
+            adapter.notifyData(getBaseConditionArrayList);
         }
         request_getKnoledgeCategory();
         // Stopped at once, not when the reply arrives, because the request completes
