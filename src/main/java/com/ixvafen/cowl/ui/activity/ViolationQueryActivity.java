@@ -106,7 +106,7 @@ public class ViolationQueryActivity extends TopBarBaseActivity implements ErrorC
         if( canSearchVioationTimes < 1){
             ToastUtils.showToast(getContext(), "一天内只能免费查询一次违章");
             TextView remind_TV = (TextView) findViewById(R.id.violation_query_remind);
-            remind_TV.setVisibility(View.INVISIBLE);
+            remind_TV.setVisibility(View.VISIBLE);
             remind_TV.setText("一天内只能免费查询一次违章");
             return false;
         }else{
@@ -154,7 +154,7 @@ public class ViolationQueryActivity extends TopBarBaseActivity implements ErrorC
         // toast.
         if (!checkTimes())return;
 
-        // Dismissed in RequrestCallBack.onResponse.
+        // Dismissed in RequrestCallBack.onResponse and onError.
         LoadingDialog.getInstance(getContext()).showDialog();
 
         OkHttpUtils
@@ -201,6 +201,8 @@ public class ViolationQueryActivity extends TopBarBaseActivity implements ErrorC
         @Override
         public void onError(Call call, Exception e, int id) {
             Log.e("TopBarBaseActivity", "onError: "+e );
+            LoadingDialog.getInstance(ViolationQueryActivity.this.getContext()).dismiss();
+            ToastUtils.showToast(ViolationQueryActivity.this, "查询失败，请稍后重试");
         }
 
         @Override
