@@ -53,6 +53,10 @@ public class JiuyuanActivity extends BaseXRefreshViewActivity<AidMessageList_Jiu
      */
     private int pageNumber = 1;
     /**
+     * True while a load-more request is waiting for its reply.
+     */
+    private boolean loadingMore = false;
+    /**
      * Every item received so far, in display order. List positions and the row button's tag index
      * straight into it, so it must stay in the same order as the adapter's rows.
      */
@@ -107,8 +111,10 @@ public class JiuyuanActivity extends BaseXRefreshViewActivity<AidMessageList_Jiu
     protected void onXRefreshViewRefresh() {
         // Clearing before the request makes the reply replace the list instead of appending to it.
         pageNumber = 1;
+        loadingMore = false;
         if (dataAll != null && dataAll.size() >0){
             dataAll.clear();
+            mAdapter.notifyDataSetChanged();
         }
         requireData();
         getmXRefreshView().stopRefresh();
@@ -117,6 +123,7 @@ public class JiuyuanActivity extends BaseXRefreshViewActivity<AidMessageList_Jiu
     @Override
     protected void onXRefreshViewLoadMore(boolean isSilence) {
         pageNumber++;
+        loadingMore = true;
         requireData();
         getmXRefreshView().stopLoadMore();
 
@@ -134,6 +141,7 @@ public class JiuyuanActivity extends BaseXRefreshViewActivity<AidMessageList_Jiu
     public void getAidMesListBeanSuccess(final List<GetNoticeListBean> aidMessageListBeans) {
         // An empty page is taken as the end of the data: only a toast is shown and the list stays
         // as it is.
+        loadingMore = false;
         if(aidMessageListBeans.size() == 0){
             ToastUtils.showToast(getContext(), "暂无更多数据");
             getmXRefreshView().stopRefresh();
@@ -152,18 +160,25 @@ public class JiuyuanActivity extends BaseXRefreshViewActivity<AidMessageList_Jiu
     @Override
     public void error(ApiException e) {
         Log.i("1511", "error: "+ e);
+        if (loadingMore) {
+            loadingMore = false;
+            pageNumber--;
+        }
     }
 
     /**
-     * The list is cleared after a confirmation so the reload for the current pageNumber does not
-     * add the same rows twice.
+     * The list is cleared after a confirmation and reloaded from the first page, as a refresh
+     * does, so rows are not doubled.
      */
     @Override
     public void require_orderConfirmSuccess(String ObjectBoolean) {
         Log.i("TopBarBaseActivity", "require_orderConfirmSuccess: ");
         if (dataAll != null && dataAll.size() >0){
             dataAll.clear();
+            mAdapter.notifyDataSetChanged();
         }
+        pageNumber = 1;
+        loadingMore = false;
         showDialog();
         requireData();
     }
