@@ -78,9 +78,11 @@ public class AlarmFragmentAdapter extends BaseAdapter {
             holder.tv_bottom_line.setVisibility(View.VISIBLE);
         }
         holder.tv_content.setText(list.get(position).getAlarmName());
-        // When the address is null, the view keeps whatever text it already had.
+        // When the address is null, the address text is cleared.
         if (list.get(position).getAddress() != null) {
             holder.tv_address.setText(list.get(position).getAddress());
+        } else {
+            holder.tv_address.setText("");
         }
         // Day_time must start with "HH:mm". For example, "14:30:00" shows "14:30". Fewer than 5
         // characters throws StringIndexOutOfBoundsException.
