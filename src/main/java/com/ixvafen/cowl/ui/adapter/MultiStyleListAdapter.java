@@ -2,6 +2,7 @@ package com.ixvafen.cowl.ui.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,6 +109,7 @@ public class MultiStyleListAdapter extends AbstractListAdapter<Object> implement
             holder.queryBtn.setVisibility(View.VISIBLE);
             if (bean.getIsConfirm() == 0) {
                 setQueryBtn(holder.queryBtn);
+                holder.queryBtn.setOnClickListener(null);
             } else {
                 // A stroke width of 0 draws no border. The corner radius of 8 is in pixels.
                 GradientDrawable drawable = new GradientDrawable();//创建drawable
@@ -132,9 +134,11 @@ public class MultiStyleListAdapter extends AbstractListAdapter<Object> implement
                 drawable.setCornerRadius(8);
                 holder.queryBtn.setBackground(drawable);
                 holder.queryBtn.setText("已完结");
+                holder.queryBtn.setOnClickListener(null);
                 holder.remindTextView.setText("感谢您的支持！");
             } else {
                 holder.remindTextView.setText("请为服务做出评价");
+                holder.queryBtn.setBackground(holder.queryBtnBackground);
                 holder.queryBtn.setText("去评价");
                 holder.queryBtn.setOnClickListener(this);
                 holder.queryBtn.setTag(position);
@@ -176,6 +180,8 @@ public class MultiStyleListAdapter extends AbstractListAdapter<Object> implement
         Button queryBtn;
 
 
+        Drawable queryBtnBackground;
+
         public Styly2ViewHolder(View view) {
             service_time = view.findViewById(R.id.activity_jiuyuan_lv_item_tv_time);
             tv_address = view.findViewById(R.id.activity_jiuyuan_lv_item_tv_address);
@@ -185,6 +191,7 @@ public class MultiStyleListAdapter extends AbstractListAdapter<Object> implement
             service_storeName = view.findViewById(R.id.activity_jiuyuan_lv_item_ll_aid_store);
             remindTextView = view.findViewById(R.id.activity_jiuyuan_lv_item_tv_detail);
             queryBtn = view.findViewById(R.id.activity_jiuyuan_lv_item_btn_query);
+            queryBtnBackground = queryBtn.getBackground();
         }
     }
 
