@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.ixvafen.cowl.AppTest;
 import com.ixvafen.cowl.MainActivity;
 import com.ixvafen.cowl.R;
+import com.ixvafen.cowl.ui.activity.AddNewVehicleActivity;
 import com.ixvafen.cowl.ui.activity.LoginActivity;
 import com.ixvafen.cowl.ui.fragment.HomePageFragment;
 import com.ixvafen.cowl.ui.utils.ShareParamUtils;
@@ -271,6 +272,27 @@ public class MainScreenTest extends AppTest {
         waitFor(() -> !mil.isShowing());
         assertEquals("6000", settings().s("maintainMil"));
         assertEquals("6000KM", right(main, R.id.fragment_mine_stv_baoyang));
+    }
+
+    /** Without a vehicle, Home's maintenance, vehicle-state and refuelling entries open nothing, and Mine's mileage dialog stays open. */
+    @Test
+    public void noVehicleEntriesOpenNothing() {
+        server.state.vehicles.clear();   // a user who has not added a vehicle yet
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(login(), MainActivity.class)).setup().get();
+        waitForRequests();
+        assertTrue(startedScreen(main, AddNewVehicleActivity.class) != null);   // offered, and backed out of
+        for (int id : new int[]{R.id.fragment_home_page_ll_car_check, R.id.fragment_home_page_ll_car_state, R.id.fragment_home_page_ll_refueling_discount}) {
+            main.findViewById(id).performClick();
+            shadowOf(Looper.getMainLooper()).idle();   // a tap at a time
+        }
+        assertEquals("暂无定位", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        main.findViewById(R.id.activity_main_tv_mine).performClick();
+        waitForRequests();
+        Dialog d = enter(main, R.id.activity_setting_mileage, "20000");
+        settle();
+        assertTrue(d.isShowing());   // no device whose mileage to correct
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ixvafen.cowl.ui.fragment;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -345,10 +346,8 @@ public class HomePageFragment extends BaseXRefreshViewFragment<HomePageFragmentV
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        if (isBaoYangNavigation) {
-            // The GPS listener is removed only if the maintenance flow set isBaoYangNavigation.
-            GPSUtils.getInstance(getContext()).removeListener();
-        }
+        // The GPS listener may have been registered by the maintenance or refueling taps.
+        GPSUtils.getInstance(getContext()).removeListener();
     }
 
     @Override
@@ -377,6 +376,9 @@ public class HomePageFragment extends BaseXRefreshViewFragment<HomePageFragmentV
                 break;
 
             case R.id.fragment_home_page_ll_car_state:
+                if (defaultVehicleInfo == null) {
+                    break;
+                }
                 Intent carCheckIntent = new Intent(getContext(), CarCheckActivity.class);
                 carCheckIntent.putExtra("updateTime", defaultVehicleInfo.getGpsTime());
                 startActivityForResult(carCheckIntent, REBACK_CAR_STATUS);
@@ -429,6 +431,9 @@ public class HomePageFragment extends BaseXRefreshViewFragment<HomePageFragmentV
             case R.id.fragment_home_page_ll_car_check: //车辆保养
 
                 // Relies on defaultVehicleInfo having been set by success().
+                if (defaultVehicleInfo == null) {
+                    break;
+                }
                 if (defaultVehicleInfo.getAppType().equals(Constant.APPTYPE_MDT_PERSON)) {
                     Intent carCheckIntent1 = new Intent(getContext(), CarCheckActivity.class);
                     carCheckIntent1.putExtra("updateTime", defaultVehicleInfo.getGpsTime());
@@ -450,6 +455,10 @@ public class HomePageFragment extends BaseXRefreshViewFragment<HomePageFragmentV
                 // Fewer than 3 characters means no phone fix has arrived yet, so the vehicle's
                 // "lat,lng" is sent instead.
                 if (PhoneLatLngString.length() < 3) {
+                    if (defaultVehicleInfo == null) {
+                        ToastUtils.showToast(getContext(), "暂无定位");
+                        break;
+                    }
                     PhoneLatLngString = defaultVehicleInfo.getLat() + "," + defaultVehicleInfo.getLng();
                 }
                 Intent intent2 = new Intent(getContext(), RefuelingDiscountActivity.class);
@@ -504,7 +513,7 @@ public class HomePageFragment extends BaseXRefreshViewFragment<HomePageFragmentV
                         intent4.putExtra("engineNo", defaultVehicleInfo.getEngineNumber());
                         startActivity(intent4);
                     }
-                } else {
+                } else if (defaultVehicleInfo != null) {
                     reqiure_CheckFreeDevice();
                 }
                 break;
@@ -671,7 +680,11 @@ public class HomePageFragment extends BaseXRefreshViewFragment<HomePageFragmentV
             // Opens the store page for the missing map app.
             Uri uri = Uri.parse("market://details?id=" + "com.baidu.BaiduMap");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            getActivity().startActivity(intent);
+            try {
+                getActivity().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -720,7 +733,11 @@ public class HomePageFragment extends BaseXRefreshViewFragment<HomePageFragmentV
             Toast.makeText(getActivity(), "您尚未安装高德地图", Toast.LENGTH_LONG).show();
             Uri uri = Uri.parse("market://details?id=" + "com.autonavi.minimap");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            getActivity().startActivity(intent);
+            try {
+                getActivity().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -1094,7 +1111,7 @@ public class HomePageFragment extends BaseXRefreshViewFragment<HomePageFragmentV
 
         // An empty result still stops the spinner and still requests payment records. That request
         // is what fills trancactionRecord for the service buttons.
-        if (obj.size() == 0 || obj == null) {
+        if (obj == null || obj.size() == 0) {
             getmXRefreshView().stopRefresh();
             getmXRefreshView().stopLoadMore();
             if (rotateImage != null) {
