@@ -185,6 +185,8 @@ public class MineFragment extends BaseXRefreshViewFragment<MineFragmentView, Min
                     @Override
                     public void stvCallBack(Dialog stv_dialog, String text) {
                         Log.e("1511", "stvCallBack");
+                        if (defaultVehicleInfo == null)
+                            return;
                         showDialog();
                         Map<String, Object> map = MapUtils.getTokenIdMap(getContext());
                         // Needs defaultVehicleInfo, which means the default vehicle must have
@@ -230,6 +232,8 @@ public class MineFragment extends BaseXRefreshViewFragment<MineFragmentView, Min
                 DialogUtils.showStvDialog(getContext(), "保养里程(KM)", stv_baoyangMil, new DialogUtils.StvCallBack() {
                     @Override
                     public void stvCallBack(Dialog stv_dialog, String text) {
+                        if (otherSetMissing())
+                            return;
                         Map<String, Object> map = MapUtils.getTokenIdMap(getContext());
                         // Needs setting_getOtherSet, which means the settings response must have
                         // arrived first.
@@ -247,6 +251,8 @@ public class MineFragment extends BaseXRefreshViewFragment<MineFragmentView, Min
                 }, new int[]{4});
                 break;
             case R.id.fragment_mine_image_fireup://点火熄火
+                if (otherSetMissing())
+                    break;
                 // The image is swapped before the request and the flag is left unchanged. The
                 // re-query in require_updateOtherSet then sets both from the server.
                 if (Fier_Up)
@@ -262,6 +268,8 @@ public class MineFragment extends BaseXRefreshViewFragment<MineFragmentView, Min
 
                 break;
             case R.id.fragment_mine_image_over_speed://超速
+                if (otherSetMissing())
+                    break;
                 if (Over_Speed)
                     overSpeedImage.setImageResource(R.mipmap.kaiguanguan_2);
                 else
@@ -275,6 +283,8 @@ public class MineFragment extends BaseXRefreshViewFragment<MineFragmentView, Min
 
                 break;
             case R.id.fragment_mine_image_travel_push://行程推送
+                if (otherSetMissing())
+                    break;
                 if (travelPush)
                     travelPushImage.setImageResource(R.mipmap.kaiguanguan_2);
                 else
@@ -318,6 +328,13 @@ public class MineFragment extends BaseXRefreshViewFragment<MineFragmentView, Min
 
                 break;
         }
+    }
+
+    private boolean otherSetMissing() {
+        if (setting_getOtherSet != null)
+            return false;
+        getPresenter().require_getOtherSet(MapUtils.getTokenIdMap(getContext()));
+        return true;
     }
 
     @Override
@@ -403,6 +420,7 @@ public class MineFragment extends BaseXRefreshViewFragment<MineFragmentView, Min
     public void error(ApiException e) {
         // Stops the indicators on failure as well, otherwise the refresh spinner keeps running.
         ToastUtils.showToast(getContext(), e.getDisplayMessage());
+        hideDialog();
         getmXRefreshView().stopRefresh();
         getmXRefreshView().stopLoadMore();
     }
