@@ -154,6 +154,23 @@ public class PositionTest extends AppTest {
         assertEquals("4", order.s("work_pattern"));   // FLAG_RESTART_DEVICE
     }
 
+    // The live screen goes on reloading the position after the user leaves it and comes back.
+    @Test
+    public void liveReloadGoesOnAfterTheScreenComesBack() {
+        MainActivity main = home();
+        ShareParamUtils.putIntParam(main, "refresh_map_time", 1);
+        RealTimeTrajectoryActivity a = live(main);
+        waitFor(() -> screen(a).contains("地址：纬度"));
+        opened.get(0).pause().resume();   // the user leaves the screen and returns
+        long now = System.currentTimeMillis();
+        Rec fix = Rec.of("id", 999999, "sn", SN, "t", now, "gpstime", State.fmt(now), "lat", "39.915000", "lng", "116.404000",
+                "speed", "36.0", "direction", "90", "address", "");
+        synchronized (server.state) {
+            server.state.gps.add(fix);
+        }
+        waitFor(() -> screen(a).contains("定位时间：" + fix.s("gpstime")));
+    }
+
     @Test
     public void liveTabsNeedANetworkAndAMissingDeviceOpensNoDetails() {
         RealTimeTrajectoryActivity a = live(home());

@@ -701,11 +701,11 @@ public class PositionQueryFragment extends BasePositionQueryFragment<PositionQue
      */
     public void initIcon() {
         String locationType = ShareParamUtils.getStringParam(getActivity(), "locationType", "");
-        if (locationType.equals("GPS定位")) {
+        if (locationType.equals("1")) {
             iv_gposition.setImageResource(R.drawable.fragment_real_time_rajectory_gposition01);
-        } else if (locationType.equals("WIFI定位"))
+        } else if (locationType.equals("2"))
             iv_gposition.setImageResource(R.drawable.fragment_real_time_rajectory_wifi);
-        else if (locationType.equals("基站定位")) {
+        else if (locationType.equals("0")) {
             iv_gposition.setImageResource(R.drawable.fragment_real_time_rajectory_lbs01);
         }
         String binglabType = ShareParamUtils.getStringParam(getActivity(), "connectType", "");
@@ -981,7 +981,7 @@ public class PositionQueryFragment extends BasePositionQueryFragment<PositionQue
         aMap.moveCamera(CameraUpdateFactory.zoomTo(zoom));
         aMap.setMyLocationEnabled(true);
         Log.e("1511", "isHidden:" + isHidden());
-        if (!isHidden) {
+        if (!isHidden()) {
             Log.e("1511", "inter ishidden");
             resetTimeTask();
             timer = new Timer(true);    //true---设置timer于后台线程
@@ -1177,7 +1177,7 @@ public class PositionQueryFragment extends BasePositionQueryFragment<PositionQue
                         addMarker(mLatLng);
                         mSensorHelper.setCurrentMarker(mLocMarker);
                     } else {
-                        if (oldLatLng == mMyLocationPoint) return;//如果上次定位点和此次定位点相同,不移动指针
+                        if (mMyLocationPoint.equals(oldLatLng)) return;//如果上次定位点和此次定位点相同,不移动指针
                         Log.e("Amap", amapLocation.getLatitude() + ","
                                 + amapLocation.getLongitude());
                         oldLatLng = mMyLocationPoint;
@@ -1359,6 +1359,8 @@ public class PositionQueryFragment extends BasePositionQueryFragment<PositionQue
      */
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+        if (regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null)
+            return;
         Log.e("1511", "inter onRegeocodeSearched: lat:" + regeocodeResult.getRegeocodeQuery().getPoint().getLatitude() + "      lng:" + regeocodeResult.getRegeocodeQuery().getPoint().getLongitude() + "    i:" + i);
 
         String formatAddress = regeocodeResult.getRegeocodeAddress().getFormatAddress();
@@ -1374,6 +1376,8 @@ public class PositionQueryFragment extends BasePositionQueryFragment<PositionQue
      * is made each time. It only posts a message; all work runs on mHandler's thread.
      */
     public void resetTimeTask() {
+        if (timer != null)
+            timer.cancel();
         if (outTimeTask != null)
             outTimeTask.cancel();
         outTimeTask = new TimerTask() {
