@@ -78,11 +78,10 @@ import rx.schedulers.Schedulers;
  */
 public class HttpMethods extends Constant {
     /**
-     * This field is static and shared by the whole process. Every getInstance call replaces it, so
-     * a server error from a request still in flight is reported to whichever callback was passed
-     * most recently.
+     * This field is static and shared by the whole process. Every getInstance call replaces it, and
+     * each request keeps the value that was current when getBase built it.
      */
-    private static ErrorCallback errorCallback;
+    private static volatile ErrorCallback errorCallback;
     private ApiService apiService;
     //retrofit实例
     private Retrofit retrofit = new Retrofit.Builder()
@@ -747,6 +746,8 @@ public class HttpMethods extends Constant {
      */
     public class ServerResultFunc<T> implements Func1<BaseBean<T>, T> {
 
+        private final ErrorCallback callback = errorCallback;
+
         /**
          * A return code of 0 is the only success. Any other value makes this throw, so Data is
          * never emitted for a failed call.
@@ -764,7 +765,7 @@ public class HttpMethods extends Constant {
                     // This runs on the main thread because of the first observeOn in getBase. If
                     // the callback throws, or is null, that exception replaces the ServerException
                     // and goes through HttpResultFunc in the same way.
-                    errorCallback.error(httpResult.getMessage());
+                    callback.error(httpResult.getMessage());
                 }
                 // Keeping the return code in the exception lets ExceptionEngine and subscribers
                 // tell server codes apart.
