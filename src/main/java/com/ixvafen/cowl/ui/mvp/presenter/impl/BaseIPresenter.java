@@ -60,6 +60,9 @@ public class BaseIPresenter<V extends IMvpView> implements IPresenter<V>, ErrorC
     @Override
     public void detachView() {
         this.view = null;//让Presenter持有的View的引用置空
+        if (viewProxy != null) {
+            ((ProxyInvocationHandler<?>) Proxy.getInvocationHandler(viewProxy)).view = null;
+        }
     }
 
     @Override
@@ -93,9 +96,9 @@ public class BaseIPresenter<V extends IMvpView> implements IPresenter<V>, ErrorC
 
         @Override
         public Object invoke(Object proxyView, Method method, Object[] args) throws Throwable {
-            // This is the view captured when attachView ran.
+            // This is the view captured when attachView ran; after detachView the call is dropped.
             if (this.view == null) {
-                throw new NullPointerException("空异常");
+                return null;
             }
             // An exception thrown by the view arrives wrapped in InvocationTargetException.
             // Because that is a checked exception, the proxy rethrows it as
