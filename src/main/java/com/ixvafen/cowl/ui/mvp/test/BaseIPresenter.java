@@ -4,6 +4,7 @@ import com.ixvafen.cowl.ui.mvp.IPresenter;
 import com.ixvafen.cowl.ui.mvp.iView.IMvpView;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
@@ -12,6 +13,7 @@ public class BaseIPresenter<V extends IMvpView> implements IPresenter<V> {
 
     private V view;
     private V viewProxy;
+    private ProxyInvocationHandler<V> handler;
 
     /**
      * The proxy implements only the interfaces declared directly on the view's own class, not
@@ -22,13 +24,16 @@ public class BaseIPresenter<V extends IMvpView> implements IPresenter<V> {
         this.view = view;
         Class[] clazz = view.getClass().getInterfaces();
         ClassLoader classLoader = view.getClass().getClassLoader();
-        ProxyInvocationHandler<V> handler = new ProxyInvocationHandler<>(view);
+        this.handler = new ProxyInvocationHandler<>(view);
         this.viewProxy = (V) Proxy.newProxyInstance(classLoader, clazz, handler);
     }
 
     @Override
     public void detachView() {
         this.view = null;
+        if (handler != null) {
+            handler.view = null;
+        }
     }
 
     /**
@@ -52,7 +57,11 @@ public class BaseIPresenter<V extends IMvpView> implements IPresenter<V> {
                 throw new NullPointerException("空异常");
             }
             // Exceptions thrown by the view arrive here wrapped by reflection.
-            return method.invoke(view, args);
+            try {
+                return method.invoke(view, args);
+            } catch (InvocationTargetException e) {
+                throw e.getCause();
+            }
         }
     }
 }
