@@ -53,9 +53,9 @@ public class DatePickerUtils {
     }
 
     public static int getYearOrMonthOrDay(String chooseDate, int TIME_FLAG) {
-        // The pattern needs a time part after the date. Text that does not match throws
+        // The pattern reads the date part; any time part after it is ignored. Text that does not match throws
         // ParseException, which is only logged, so cl keeps the current time.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Calendar cl = Calendar.getInstance();
         try {
             cl.setTime(sdf.parse(chooseDate));
