@@ -465,6 +465,7 @@ public class VehicleTest extends AppTest {
         BuyPolicyActivity buy = Robolectric.buildActivity(BuyPolicyActivity.class, new Intent(main, BuyPolicyActivity.class)).setup().get();
         int orders = server.state.orders.size();
         String[][] cases = {{"张", "11010519491231002X", "京A12345", "姓名至少两个字"},
+                {"张伟", "110101199013011234", "京A12345", "请输入正确的身份证号"},   // no month 13: the birth date does not parse
                 {"张伟", "110105194912310021", "京A12345", "请输入正确的身份证号"},
                 {"张伟", "11010519491231002X", "京A12", "请输入正确的车牌号"}};
         for (String[] c : cases) {

@@ -204,7 +204,9 @@ public class DialogUtils {
             @Override
             public void onClick(View v) {
                 tv_show.setText(tv_content.getText());
-                outageDisposeDialog.dismiss();
+                if (outageDisposeDialog != null) {
+                    outageDisposeDialog.dismiss();
+                }
             }
         });
     }
@@ -386,8 +388,8 @@ public class DialogUtils {
      */
     public static boolean checkIDCard(String etIdCard){
 
-        // Any non-empty result from IDCardValidate rejects the number. A ParseException is only
-        // logged, and the number then counts as valid.
+        // Any non-empty result from IDCardValidate rejects the number. A ParseException is
+        // logged, and the number then counts as invalid.
         String result = null;
         try {
             result = IDCardValidate.IDCardValidate(etIdCard);
@@ -398,8 +400,8 @@ public class DialogUtils {
             }
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
-        return true;
     }
 
     public static void dialogLoadDataContent(Context context){
