@@ -48,7 +48,8 @@ public class GPSUtils {
                 && ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
             return;
         }
-        String provider = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+        String provider = ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
                 ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER;
         Location location = locationManager.getLastKnownLocation(provider);
         if (location != null && mOnLocationListener != null) {
