@@ -10,8 +10,10 @@ public class ValidateUtils {
      */
     public static boolean checkBankCard(String bankCard) {
         // The last character is the check digit and the rest is fed to the Luhn calculation. A
-        // null card throws here, and so does an empty one, because substring(0, -1) is out of
-        // range.
+        // null card throws here. An empty one has no check digit and is rejected.
+        if (bankCard.length() == 0) {
+            return false;
+        }
         char bit = getBankCardCheckCode(bankCard.substring(0, bankCard.length() - 1));
 
         if (bit == 'N') {
