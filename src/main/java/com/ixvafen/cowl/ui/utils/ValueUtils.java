@@ -107,11 +107,11 @@ public class ValueUtils {
     public static String processTime(long time) {
 
         /** 毫秒 */
-        long t = time;
+        long t = ("" + time).length() < 11 ? time * 1000 : time;
         long nowTime = System.currentTimeMillis();
         long intervalTime = nowTime - t;
         /** 秒 */
-        long seconds = intervalTime / (("" + time).length() < 11 ? 1 : 1000);
+        long seconds = intervalTime / 1000;
         Calendar now = Calendar.getInstance();
         int getHour = now.get(Calendar.HOUR_OF_DAY);
         /** 小时 */
@@ -119,14 +119,13 @@ public class ValueUtils {
         // A timestamp at or after the current instant gives no positive interval and shows the
         // date.
         if (seconds > 0) {
-            if (hours >= getHour) { // 当天以前
+            if (hours >= getHour && hours > 0) { // 当天以前
                 return new SimpleDateFormat("yyyy-MM-dd").format(t);
             } else {
                 if (getHour - hours > 0 && hours > 0) { // 显示几小时前
                     return hours + "小时前";
                 } else {
-                    // This is reached only with hours at 0, because hours is below getHour and
-                    // seconds is positive, so nothing is subtracted.
+                    // This is reached only with hours at 0, so nothing is subtracted.
                     int minutes = (int) (seconds / 60) - hours * 60;
                     //刚刚
                     if (minutes < 1) {
