@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.Toast;
 
 import com.zhy.m.permission.MPermissions;
 import com.ixvafen.cowl.R;
@@ -31,14 +32,15 @@ public class CameraUtil {
     public void takeCamera(boolean isProtrait) {
         this.isPortrait = isProtrait;
         try {
-            // If creating the capture intent fails, the error is only logged and no camera
-            // activity starts.
+            // If creating the capture intent fails, the error is logged, a message is shown and no
+            // camera activity starts.
             Intent intent = getCaptureManager().dispatchTakePictureIntent();
             // Request code 1 is what the hosting activity's result handler must check for a
             // captured photo.
             context.startActivityForResult(intent, 1);
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(context, "无法创建照片文件", Toast.LENGTH_SHORT).show();
         }
     }
 
