@@ -12,8 +12,7 @@ public class MyProgressDialog extends Dialog {
     private Context context = null;
     /**
      * A single static reference is shared by all instances. createDialog overwrites it, and
-     * setTitile and setMessage act on and return the most recently created dialog, not necessarily
-     * this one.
+     * setTitile returns the most recently created dialog, not necessarily this one.
      */
     private static MyProgressDialog customProgressDialog = null;
 
@@ -61,7 +60,7 @@ public class MyProgressDialog extends Dialog {
      */
     public MyProgressDialog setMessage(CharSequence strMessage) {
 
-        TextView tvMsg = (TextView) customProgressDialog
+        TextView tvMsg = (TextView) this
                 .findViewById(R.id.id_tv_loadingmsg);
 
         // If the layout lacks the message view, the message is silently skipped.
@@ -69,6 +68,6 @@ public class MyProgressDialog extends Dialog {
             tvMsg.setText(strMessage);
         }
 
-        return customProgressDialog;
+        return this;
     }
 }
