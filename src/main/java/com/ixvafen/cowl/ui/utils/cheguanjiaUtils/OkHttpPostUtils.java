@@ -77,6 +77,8 @@ private  static Context ActivityContext;
                         new File(paramsMap.get("image")).getName(),
                         new File(paramsMap.get("image")));
             }
+            builder.params(paramsMap);
+            builder.build().execute(new RequrestCallBack(mHandler));
         }
         else if (REQUEST_ADDRESS.equals(Violation)) {
             PostFormBuilder builder = OkHttpUtils.post().url(paramsUrl);
@@ -277,6 +279,8 @@ private  static Context ActivityContext;
 
     public static class RequrestCallBack extends StringCallback {
         private Handler mHandler;
+        private final String requestAddress = REQUEST_ADDRESS;
+        private final int fromWhere = From_where;
 
         public RequrestCallBack(Handler mHandler) {
             this.mHandler = mHandler;
@@ -290,12 +294,12 @@ private  static Context ActivityContext;
             /**
              * 廣播發送
              */
-            if (REQUEST_ADDRESS.equals(Constant.GET_DEVICESTATINFO) | REQUEST_ADDRESS.equals(Constant.GET_HIGHRISKALARMINFO) | REQUEST_ADDRESS.equals(Constant.GET_HIGHRISTSIMINFO) | REQUEST_ADDRESS.equals(Constant.GET_ACTIVEDEVICEPERIOD)) {
+            if (requestAddress.equals(Constant.GET_DEVICESTATINFO) | requestAddress.equals(Constant.GET_HIGHRISKALARMINFO) | requestAddress.equals(Constant.GET_HIGHRISTSIMINFO) | requestAddress.equals(Constant.GET_ACTIVEDEVICEPERIOD)) {
                 Intent intent = new Intent();
                 intent.setAction("action.ptrClassFrameLayout.refreshComplete");
                 mContext.sendBroadcast(intent);
             }
-            if (!REQUEST_ADDRESS.equals(Get_ANDROID_VERSION)) {
+            if (!requestAddress.equals(Get_ANDROID_VERSION)) {
 
                 if (e.getMessage() == null) {
                     ToastUtils.showToast(mContext, "网络请求错误，请重试！");
@@ -319,7 +323,7 @@ private  static Context ActivityContext;
         @Override
         public void onResponse(String response, int id) {
             Log.e("1511", "response:" + response + id);
-            ParseDatasUtils.parseDatas(mContext, response, REQUEST_ADDRESS, mHandler, From_where);
+            ParseDatasUtils.parseDatas(mContext, response, requestAddress, mHandler, fromWhere);
         }
     }
 }
