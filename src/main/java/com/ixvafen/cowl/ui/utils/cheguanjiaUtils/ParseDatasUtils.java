@@ -52,7 +52,7 @@ public class ParseDatasUtils {
                     .registerTypeAdapter(double.class, new DoubleDefault0Adapter())
                     .create();
             if (code != 0) {
-                if (jsonO.getString("errId").equals("-1003") | jsonO.getString("message").equals("tokenId????")) {
+                if (jsonO.optString("errId").equals("-1003") | jsonO.optString("message").equals("tokenId????")) {
                     DialogUtils.showDialog(mContext, 1);
                 } else {
                     if (REQUEST_ADDRESS.equals(UrlUtils.BIND_USER_VEHICLE_DEVICE)) {
@@ -64,7 +64,7 @@ public class ParseDatasUtils {
                 CommonHelper.closeProgress();
                 return code;
             }
-            if (REQUEST_ADDRESS.equals("vehicle/qryDeviceData")) {
+            if (REQUEST_ADDRESS.equals(UrlUtils.QRY_DEVICE_DATA)) {
                 parseQryDeviceData2(mContext, jsonO, mHandler, FROM_WHERE);
             } else if (BEANS.containsKey(REQUEST_ADDRESS)) {
                 Message.obtain(mHandler, FROM_WHERE, gson.fromJson(result, BEANS.get(REQUEST_ADDRESS))).sendToTarget();
@@ -81,10 +81,13 @@ public class ParseDatasUtils {
             CommonHelper.closeProgress();
         } catch (IllegalStateException ie) {
             Log.e("1511", "IllegalStateException异常：" + ie.getMessage());
+            CommonHelper.closeProgress();
         } catch (JsonSyntaxException j) {
             Log.e("1511", "json 解析异常：" + j.getMessage());
+            CommonHelper.closeProgress();
         } catch (Exception e) {
             e.printStackTrace();
+            CommonHelper.closeProgress();
         }
         return code;
     }
