@@ -29,7 +29,7 @@ public class JSONObjectDefaultAdapter implements JsonSerializer<Object>, JsonDes
         // Any exception in this check is swallowed, and execution falls through to the second
         // attempt.
         try {
-            if (json.getAsJsonObject().equals("") || json.getAsString().equals("null")) {
+            if (json.getAsString().equals("") || json.getAsString().equals("null")) {
                 return new Object();
             }
         } catch (Exception e) {
