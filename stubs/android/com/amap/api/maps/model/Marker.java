@@ -19,6 +19,7 @@ public class Marker {
     public LatLng getPosition() { return options.position; }
     public void setPosition(LatLng position) { options.position = position; }
     public void setIcon(BitmapDescriptor icon) { options.icon = icon; }
+    public void setRotateAngle(float angle) { options.rotateAngle = angle; }
     public String getTitle() { return options.title; }
     public void setObject(Object object) { this.object = object; }
     public Object getObject() { return object; }

@@ -5,7 +5,7 @@ public class MarkerOptions {
     LatLng position;
     BitmapDescriptor icon;
     String title, snippet;
-    float anchorU = 0.5f, anchorV = 1f;
+    float anchorU = 0.5f, anchorV = 1f, rotateAngle;
 
     public MarkerOptions position(LatLng position) { this.position = position; return this; }
     public MarkerOptions icon(BitmapDescriptor icon) { this.icon = icon; return this; }

@@ -62,6 +62,9 @@ public class SensorEventHelper implements SensorEventListener {
                 return;
             }
             mAngle = x;
+            if (mMarker != null) {
+                mMarker.setRotateAngle(360 - mAngle);
+            }
             lastTime = System.currentTimeMillis();
         }
     }
