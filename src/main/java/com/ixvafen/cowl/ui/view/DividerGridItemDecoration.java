@@ -28,6 +28,10 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         if (mDivider == null) return;
         int childCount = parent.getChildCount();
+        int spanCount = 1;
+        if (parent.getLayoutManager() instanceof GridLayoutManager) {
+            spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
+        }
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
@@ -37,6 +41,7 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
             mDivider.setBounds(left, top, right, top + mDivider.getIntrinsicHeight());
             mDivider.draw(c);
 
+            if ((parent.getChildAdapterPosition(child) + 1) % spanCount == 0) continue;
             top = child.getTop() - params.topMargin;
             int bottom = child.getBottom() + params.bottomMargin;
             left = child.getRight() + params.rightMargin;
