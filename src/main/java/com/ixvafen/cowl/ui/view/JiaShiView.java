@@ -78,6 +78,8 @@ public class JiaShiView extends View {
         // A radius of 0 means "fit the view", using the same rule as onLayout.
         float radius = mRadius!=0?mRadius:Math.min(p1_x,p1_y)-3;
 
+        mPaint.setStyle(Paint.Style.STROKE);
+        mPaint.setStrokeWidth(3);
         canvas.drawCircle(p1_x,p1_y,radius,mPaint);
 
         // The same paint switches from stroked circle to filled text here.
