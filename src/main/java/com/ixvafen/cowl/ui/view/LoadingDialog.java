@@ -1,11 +1,13 @@
 package com.ixvafen.cowl.ui.view;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.Window;
@@ -25,6 +27,45 @@ public class LoadingDialog extends Dialog {
     private LoadingDialog(Context context) {
         super(context);
         mContext = context;
+        if (context instanceof Activity) {
+            ((Activity) context).getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                @Override
+                public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                }
+
+                @Override
+                public void onActivityStarted(Activity activity) {
+                }
+
+                @Override
+                public void onActivityResumed(Activity activity) {
+                }
+
+                @Override
+                public void onActivityPaused(Activity activity) {
+                }
+
+                @Override
+                public void onActivityStopped(Activity activity) {
+                }
+
+                @Override
+                public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+                }
+
+                @Override
+                public void onActivityDestroyed(Activity activity) {
+                    if (activity != mContext) {
+                        return;
+                    }
+                    activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+                    hideDialog();
+                    if (loadingDialog == LoadingDialog.this) {
+                        loadingDialog = null;
+                    }
+                }
+            });
+        }
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, context.getResources().getDisplayMetrics());
         LinearLayout layout = new LinearLayout(context);
