@@ -63,6 +63,7 @@ public class MyHalfRoundView extends View implements Animation.AnimationListener
 
         mProgressPaintColor = typedArray.getColor(R.styleable.MyHalfRoundView_progress_Color,0xffff0000);
         bgPaintColor = typedArray.getColor(R.styleable.MyHalfRoundView_bg_Color,0xff888888);
+        typedArray.recycle();
 
         barAnimation = new BarAnimation();
         barAnimation.setRepeatMode(Animation.REVERSE);
@@ -94,9 +95,9 @@ public class MyHalfRoundView extends View implements Animation.AnimationListener
             setMeasuredDimension(mWidth, measre_heightSize);
         }else if (measure_heightMode == MeasureSpec.AT_MOST){
             setMeasuredDimension(measure_widthSize, mHeight);
+        }else {
+            setMeasuredDimension(measure_widthSize, measre_heightSize);
         }
-
-        setMeasuredDimension(measureSpec_width,measureSpec_height);
     }
 
     private void init(){
@@ -168,6 +169,7 @@ public class MyHalfRoundView extends View implements Animation.AnimationListener
         canvas.drawArc(rectF_bg,(float)radian, (float) (180-radian*2),false,mBgPaint);
         // Progress is drawn from the old angle plus the animated delta.
         canvas.drawArc(rectF_bg,(float)radian,mOldAngle+mSweepAngle,false,mProgressPaint);
+        canvas.restore();
     }
 
     private double radianToAngle(float width,float radius){
