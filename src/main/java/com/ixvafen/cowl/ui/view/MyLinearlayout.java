@@ -91,6 +91,7 @@ public class MyLinearlayout extends LinearLayout {
         tv_right_line_color = typedArray.getColor(R.styleable.MyLinearlayout_tv_right_line_color,DEFAULT_COLOR);
         imgDrawableSuccess = typedArray.getDrawable(R.styleable.MyLinearlayout_img_success);
         imgDrawableReady = typedArray.getDrawable(R.styleable.MyLinearlayout_img_ready);
+        typedArray.recycle();
     }
 
     /**
