@@ -27,8 +27,7 @@ public class MyProgressBar extends ProgressBar {
     }
 
     /**
-     * The label reads these fields rather than getProgress() and getMax(), so it shows 50% unless
-     * they change.
+     * The label reads getProgress() and getMax() rather than these fields.
      */
     private int progress = 50;
     private int max = 100;
@@ -43,13 +42,12 @@ public class MyProgressBar extends ProgressBar {
         paint.setColor(Color.parseColor("#ff0000"));
         paint.setTextSize(15);
         paint.setTypeface(Typeface.DEFAULT_BOLD);
-        int percent = (int)(((float)progress / (float)max) * 100);  //中间的进度百分比，先转换成float在进行除法运算，不然都为0
+        int percent = (int)(((float)getProgress() / (float)getMax()) * 100);  //中间的进度百分比，先转换成float在进行除法运算，不然都为0
         float textWidth = paint.measureText(percent + "%");   //测量文字宽度，用于水平居中
         // A percent of 0 draws no label.
         if (textIsDisplayable && percent != 0) {
-            // The baseline uses half the width plus 7, so the label's height depends on the width,
-            // not the height.
-            canvas.drawText(percent + "%", x - textWidth / 2, x+7, paint);   //绘制文字
+            // The baseline is placed so the label is vertically centred in the view's height.
+            canvas.drawText(percent + "%", x - textWidth / 2, getHeight() / 2f - (paint.descent() + paint.ascent()) / 2, paint);   //绘制文字
         }
 
 
