@@ -195,7 +195,7 @@ public class MyTextAndImgView extends RelativeLayout {
 
         setMargin(roundImgParams,0,0,rightIconMarginRight,0);
         roundImg.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        roundImg.setId(R.id.sMyTextAndImgViewRightIv);
+        roundImg.setId(View.generateViewId());
         roundImg.setLayoutParams(roundImgParams);
         // Falls back to the bundled loading icon when no drawable is set.
         if (roundImgDrawable!=null){
@@ -240,8 +240,8 @@ public class MyTextAndImgView extends RelativeLayout {
         rightCheckBoxParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.TRUE);
         rightCheckBoxParams.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
         if (rightIconHeight!=0&&rightIconWidth!=0){
-            rightIconParams.width = rightIconWidth;
-            rightIconParams.height = rightIconHeight;
+            rightCheckBoxParams.width = rightIconWidth;
+            rightCheckBoxParams.height = rightIconHeight;
         }
         setMargin(rightCheckBoxParams,0,0,rightIconMarginRight,0);
         rightCheckBox.setId(R.id.sMyTextAndImgViewRightCheckBox);
