@@ -86,7 +86,7 @@ public class RoundView extends View implements Animation.AnimationListener {
 		mRingPaint = new Paint();
 		mRingPaint.setAntiAlias(true);
 		mRingPaint.setStyle(Paint.Style.STROKE);
-		mRingPaint.setColor(Color.GREEN);
+		mRingPaint.setColor(mRingColor);
 		// The gradient colours are copied here once, so this must run after the constructor has
 		// read the attributes.
 		arcColors = new int[]{mProgressRingStartColor, mProgressRingEndColor};
@@ -201,7 +201,7 @@ public class RoundView extends View implements Animation.AnimationListener {
 		// sweep covers the top half.
 		canvas.drawArc(new RectF(centerX - radius, centerY - radius, centerX + radius, centerY + radius), (float) X, 180, false, mRingPaint);
 
-		canvas.save();
+		canvas.restore();
 		super.onDraw(canvas);
 	}
 	/**
