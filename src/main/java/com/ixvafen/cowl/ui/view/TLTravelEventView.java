@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.AdapterView;
@@ -58,7 +57,8 @@ public class TLTravelEventView extends Dialog {
      */
     public void initEvent(List<GetTravelEvent> travelEventList) {
         travelEventArrayList = travelEventList;
-        View contentView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_travel_event, null);
+        // Showing first runs onCreate, so the window has its content before the lookups.
+        show();
         dialog_lv = (ListView) findViewById(R.id.dialog_travel_event_list_view);
 
         // Each row shows three prefixed fields from one GetTravelEvent.
@@ -76,10 +76,10 @@ public class TLTravelEventView extends Dialog {
         dialog_adapter.notifyData((ArrayList<GetTravelEvent>) travelEventArrayList,1);
         dialog_lv.setAdapter(dialog_adapter);
 
-        contentView.findViewById(R.id.dialog_find_all_car_brandId_tv_dismiss).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.dialog_travel_event_tv_dismiss).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
+                TLTravelEventView.this.dismiss();
             }
         });
         dialog_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -91,8 +91,6 @@ public class TLTravelEventView extends Dialog {
 
         final WindowManager.LayoutParams attributes = getWindow().getAttributes();
         getWindow().setAttributes(attributes);
-        // Showing is the last step, after the adapter is attached.
-        show();
     }
 
     private void initView() {
