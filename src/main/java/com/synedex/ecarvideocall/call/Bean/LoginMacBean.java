@@ -54,4 +54,12 @@ public class LoginMacBean implements Serializable {
     public void setTerminal(JunjieTerminalBean terminal) {
         this.terminal = terminal;
     }
+
+    public JunjieServiceItem getServiceItem() {
+        return serviceItem;
+    }
+
+    public void setServiceItem(JunjieServiceItem serviceItem) {
+        this.serviceItem = serviceItem;
+    }
 }
