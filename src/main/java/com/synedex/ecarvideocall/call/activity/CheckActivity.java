@@ -44,6 +44,9 @@ import com.synedex.ecarvideocall.call.widgets.UpdateDialogManager;
 
 import org.apache.commons.lang3.StringUtils;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class CheckActivity extends BaseActivity implements View.OnClickListener{
 
     private   RelativeLayout backLayout;//返回按钮
@@ -161,7 +164,7 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener{
             mContext = c;
         }
         @JavascriptInterface
-        private void goHome() {
+        public void goHome() {
             finish();
         }
     }
@@ -178,7 +181,7 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener{
         intent.putExtra("ECARCALL_SOS_TYPE", sosType);
         intent.putExtra("ECARCALL_SOS_REQTYPE", "1");
         intent.putExtra("ECARCALL_SOS_DIRECT", true);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivityForResult(intent, 1001);
     }
 
@@ -234,17 +237,21 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener{
      * 申请相机、录音、拨打电话权限
      */
     private void requestPermissions(){
+        List<String> missing = new ArrayList<String>();
         if(ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED){
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1 );
+            missing.add(Manifest.permission.CAMERA);
         }
         if(ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)
                 != PackageManager.PERMISSION_GRANTED){
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, 1 );
+            missing.add(Manifest.permission.RECORD_AUDIO);
         }
         if(ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE)
                 != PackageManager.PERMISSION_GRANTED){
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1 );
+            missing.add(Manifest.permission.CALL_PHONE);
+        }
+        if(!missing.isEmpty()){
+            ActivityCompat.requestPermissions(this, missing.toArray(new String[0]), 1 );
         }
     }
 
@@ -295,7 +302,11 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener{
                 startCallButton.setVisibility(View.VISIBLE);
             }else if(sosType==14) {
                 titleView.setText("违章查询");
-                url = productionUrl +"imei="+this.userBean.getTerminal().getImei();
+                if(PreferenceUtil.getInstance().getBooleanValue("com.synedex.set.websocket.environment", true)) {
+                    url = productionUrl +"imei="+this.userBean.getTerminal().getImei();
+                }else {
+                    url = testUrl +"imei="+this.userBean.getTerminal().getImei();
+                }
                 loadWebPage(url);
             }
         }
@@ -414,7 +425,7 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener{
                             errorView.setText("终端信息错误");
                         }
                     }else {
-                        Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, "登录失败", Toast.LENGTH_SHORT).show();
                     }
 
                 }
