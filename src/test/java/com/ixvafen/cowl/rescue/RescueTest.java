@@ -29,6 +29,7 @@ import com.ixvafen.cowl.ui.activity.Test2Activity;
 import com.ixvafen.cowl.ui.fragment.HomePageFragment;
 import com.ixvafen.cowl.ui.utils.MapUtils;
 import com.synedex.ecarvideocall.call.activity.CheckActivity;
+import com.synedex.ecarvideocall.call.activity.RescueLiveActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -323,6 +324,22 @@ public class RescueTest extends AppTest {
         waitFor(() -> screen(check).contains("终端未注册"));
         assertTrue(screen(check).contains("提示"));
         assertEquals(View.GONE, check.findViewById(com.synedex.ecarvideocall.call.R.id.bt_startcall).getVisibility());
+    }
+
+    // A road-rescue call reports its own type in the emergency upload.
+    @Test
+    public void roadRescueCallReportsRoadRescueType() {
+        Intent check = new Intent(RuntimeEnvironment.getApplication(), CheckActivity.class).putExtra("sosType", 3).putExtra("imei", "862100000000001");
+        CheckActivity c = open(CheckActivity.class, check).get();
+        waitFor(() -> screen(c).contains("服务已关闭"));   // the device user is stored
+        Intent call = new Intent(c, RescueLiveActivity.class).putExtra("ECARCALL_FORM", "videoLifeRescue").putExtra("ECARCALL_SOS_TYPE", 3)
+                .putExtra("ECARCALL_SOS_REQTYPE", "1").putExtra("ECARCALL_SOS_DIRECT", true);
+        ActivityController<RescueLiveActivity> live = open(RescueLiveActivity.class, call);
+        waitFor(() -> server.state.platform.stream().anyMatch(r -> r.s("path").equals("sos/emergency")));
+        Rec sos = server.state.platform.stream().filter(r -> r.s("path").equals("sos/emergency")).findFirst().get();
+        assertEquals("3/862100000000001", sos.s("sosType") + "/" + sos.s("imei"));
+        live.get().findViewById(com.synedex.ecarvideocall.call.R.id.ib_wait_close).performClick();   // hung up: the call screen closes
+        live.pause().stop().destroy();
     }
 
     // Job 5, the order details: OrdersTest.pagedOrderListOpensTheDetailOfEachType.

@@ -227,6 +227,7 @@ public class RescueLiveActivity extends BaseVideoActivity {
     private void initAudioPlayer() {
         MediaPlayer mp = new MediaPlayer();
         mp.setAudioStreamType(AudioManager.STREAM_VOICE_CALL);
+        mp.release();
         audioPlayer = new AudioPlayer(getApplicationContext(), true);
         audioPlayer.setCallback(new AudioPlayerCallback() {
             @Override
@@ -370,9 +371,7 @@ public class RescueLiveActivity extends BaseVideoActivity {
         longitude = VideoSettingsManager.lng;
         String.valueOf(sosReqType);
         String callP2pSessionId = VideoSettingsManager.rescueSessionId;
-        // Overwrites the static sosType with 2 for the upload. Every later check of sosType in
-        // this class, including initViews and onPause, sees 2 once this line has run.
-        sosType = 2;
+        // The upload reports the sosType read from the launching intent.
         Logger.error("RescueLiveActivity上传", "RescueLiveActivity--【上传当前的位置】：--lat == " + latitude + "--lng == " + longitude + "VideoSettingsManager.rescueSessionId=" + VideoSettingsManager.rescueSessionId);
         uploadHelper.uploadSosInfo(mobile, "20ddd", cid, "",
                 imei, terminalId, latitude, longitude, sosType,
@@ -886,32 +885,32 @@ public class RescueLiveActivity extends BaseVideoActivity {
     }
 
     /**
-     * Each missing permission is requested separately under request code 1. No result handling is
+     * All missing permissions are requested together under request code 1. No result handling is
      * defined in this class.
      */
     private void requestPermissions() {
+        List<String> missingPermissions = new ArrayList<>();
         
         
         boolean hasCameraPermission = (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED);
         if (!hasCameraPermission) {
-            ActivityCompat.requestPermissions(this,
-                    new String[]{android.Manifest.permission.CAMERA},
-                    1);
+            missingPermissions.add(android.Manifest.permission.CAMERA);
         }
         
         
         boolean hasRecordAudioPermission = (ContextCompat.checkSelfPermission(this, android.Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED);
         if (!hasRecordAudioPermission) {
-            ActivityCompat.requestPermissions(this,
-                    new String[]{android.Manifest.permission.RECORD_AUDIO},
-                    1);
+            missingPermissions.add(android.Manifest.permission.RECORD_AUDIO);
         }
         
         
         boolean hasCallPhonePermission = (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED);
         if (!hasCallPhonePermission) {
+            missingPermissions.add(android.Manifest.permission.CALL_PHONE);
+        }
+        if (!missingPermissions.isEmpty()) {
             ActivityCompat.requestPermissions(this,
-                    new String[]{android.Manifest.permission.CALL_PHONE},
+                    missingPermissions.toArray(new String[0]),
                     1);
         }
     }
@@ -967,16 +966,24 @@ public class RescueLiveActivity extends BaseVideoActivity {
         VideoSocketClient.ioSessionId = "";
         // Stops the duration timer and the answer timeout so they cannot run after the activity is
         // gone.
-        timeHandler.removeCallbacksAndMessages(null);
-        timeoutHandler.removeCallbacksAndMessages(null);
-        cleanupHandler.removeCallbacksAndMessages(null);
+        if (timeHandler != null) {
+            timeHandler.removeCallbacksAndMessages(null);
+        }
+        if (timeoutHandler != null) {
+            timeoutHandler.removeCallbacksAndMessages(null);
+        }
+        if (cleanupHandler != null) {
+            cleanupHandler.removeCallbacksAndMessages(null);
+        }
         
         // Only a timeout or a network loss sets errorOccurred. A normal close leaves isError as
         // reset in onCreate.
         if (errorOccurred) {
             VideoSettingsManager.isError = true;
         }
-        ringtoneMediaPlayer.release();
+        if (ringtoneMediaPlayer != null) {
+            ringtoneMediaPlayer.release();
+        }
         CallHandlerHolder.clearInstance();
 
 
