@@ -57,7 +57,11 @@ public class AudioPlayer {
 
     public void release() {
         if(player != null) {
-            player.stop();
+            try {
+                player.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             player.reset();
             player.release();
             player = null;
