@@ -66,14 +66,16 @@ public class RequestSigner {
             StringBuffer buffer = new StringBuffer();
             Set<Map.Entry<Object, Object>> set = parameters.entrySet();
             for (Map.Entry<Object, Object> entry : set) {
-                String key = (String) entry.getKey();
+                String key = String.valueOf(entry.getKey());
                 Object value = entry.getValue();
                 if (null != value && !"".equals(value)) {
                     buffer.append(key + "=" + value + "&");
                 }
             }
             // Drops the trailing &, so {b=2, a=1, c=""} gives a=1&b=2.
-            buffer.deleteCharAt(buffer.lastIndexOf("&"));
+            if (buffer.length() > 0) {
+                buffer.deleteCharAt(buffer.lastIndexOf("&"));
+            }
             String base64Str = Base64Util.encode(buffer.toString().getBytes("UTF-8"));
             Mac mac = Mac.getInstance("HmacSHA1");
 
