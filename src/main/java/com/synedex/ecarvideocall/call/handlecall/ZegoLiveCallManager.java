@@ -154,6 +154,7 @@ public class ZegoLiveCallManager implements CallHandler {
     @Override
     public void startCall() {
         loggedIn = false;
+        closeVideo();
         if (zegoAVKit != null) {
             Logger.error(logTag, "mZegoAVKit.setZegoLiveCallback(null)");
             zegoAVKit.logoutChannel();
@@ -178,7 +179,6 @@ public class ZegoLiveCallManager implements CallHandler {
             }
         }
         destroyed = true;
-        closeVideo();
         markNotPlaying();
     }
 
@@ -505,7 +505,6 @@ public class ZegoLiveCallManager implements CallHandler {
             String action = intent.getAction();
             Message message = new Message();
             if (StringUtils.isNotEmpty(action) && action.contains("com.ecat.video.HangOnEvent")) {
-                VideoSettingsManager.hasHangOn = true;//已点击挂断按钮
                 Logger.info(logTag, "接收到挂断广播===========");
                 try {
                     removeStream(VideoSettingsManager.playStreamId);
@@ -514,6 +513,7 @@ public class ZegoLiveCallManager implements CallHandler {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                VideoSettingsManager.hasHangOn = true;//已点击挂断按钮
             } else if (StringUtils.isNotEmpty(action) && action.contains("com.synedex.video.play")) {
                 // 接收到拉流广播，开始拉流
                 Logger.info(logTag, "接收到视频播放广播===========" + VideoSettingsManager.playStreamId);
@@ -564,7 +564,6 @@ public class ZegoLiveCallManager implements CallHandler {
             // 接收到ZegoSDK拉流失败广播
             else if (StringUtils.isNotEmpty(action) && action.contains(ZEGO_PLAY_STOP)) {
                 Logger.info(logTag, "接收到挂断广播===========ZEGO_PLAY_STOP");
-                VideoSettingsManager.hasHangOn = true;//已点击挂断按钮
                 Logger.info(logTag, "接收到挂断广播===========");
                 try {
                     removeStream(VideoSettingsManager.playStreamId);
@@ -573,11 +572,11 @@ public class ZegoLiveCallManager implements CallHandler {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                VideoSettingsManager.hasHangOn = true;//已点击挂断按钮
             }
             // 接收到ZegoSDK推流失败广播
             else if (StringUtils.isNotEmpty(action) && action.contains(ZEGO_PUBLISH_STOP)) {
                 Logger.info(logTag, "接收到挂断广播===========ZEGO_PUBLISH_STOP");
-                VideoSettingsManager.hasHangOn = true;//已点击挂断按钮
                 try {
                     removeStream(VideoSettingsManager.playStreamId);
                     statusListener.onResult("3006");
@@ -585,6 +584,7 @@ public class ZegoLiveCallManager implements CallHandler {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                VideoSettingsManager.hasHangOn = true;//已点击挂断按钮
             } else if (StringUtils.isNotEmpty(action) && action.contains("com.ecat.video.thirdpatrty.HangOnEvent")) {
                 Logger.info(logTag, "接收到三方挂断广播===========");
                 stopPlayByStreamId(VideoSettingsManager.thirdPartyPlayStreamID);
@@ -630,7 +630,7 @@ public class ZegoLiveCallManager implements CallHandler {
                     message.setData(bundle);
                     messageHandler.sendMessage(message);
                 } catch (Exception e) {
-
+                    Logger.error(logTag, "rescueStep parse error: " + e.getMessage());
                 }
             } else if (StringUtils.isNotEmpty(action) && action.contains("com.synedex.video.thirdparty.request")) {
                 startThirdPartyPlay(VideoSettingsManager.thirdPartyPlayStreamID, findEmptyViewIndex());
