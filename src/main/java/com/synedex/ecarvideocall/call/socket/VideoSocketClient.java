@@ -230,6 +230,7 @@ public class VideoSocketClient {
             @SuppressLint("NewApi")
             @Override
             public void call(Object... args) {
+                VideoSocketClient.this.responded = true;
                 Object dataobj = args[0];
                 Logger.error(TAG, "救援预警推送streamId 返回===");
                 if (dataobj == null) {
@@ -407,6 +408,10 @@ public class VideoSocketClient {
         }catch (Exception e){
             e.printStackTrace();
         }
+        if(socket == null){
+            Logger.error(TAG, "removeClient mSocket为空 不发送");
+            return;
+        }
         socket.emit("removeClient", obj,new Ack() {
             @SuppressLint("NewApi")
             @Override
@@ -451,6 +456,10 @@ public class VideoSocketClient {
             e.printStackTrace();
         }
 
+        if(socket == null){
+            Logger.error(TAG, "checkClient mSocket为空 不发送");
+            return;
+        }
         socket.emit("checkClient", obj,new Ack() {
             @SuppressLint("NewApi")
             @Override
