@@ -101,8 +101,11 @@ public class EcarConfigUtils {
                     continue;
                 }
                 FileInputStream file1 = new FileInputStream(file);
-
-                prop.load(file1);
+                try {
+                    prop.load(file1);
+                } finally {
+                    file1.close();
+                }
                 // Set only on a successful load. When nothing loads, it keeps its previous value.
                 configFilePath = filePath;
                 break;
