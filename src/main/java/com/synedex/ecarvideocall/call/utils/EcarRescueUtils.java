@@ -20,7 +20,7 @@ public class EcarRescueUtils {
    * plus 8 digits is 11 characters and matches. A null argument throws from matcher.
    */
   public static boolean isMobileNO(String mobile) {
-    return Pattern.compile("^((13[0-9])|(15[^4])|(166)|(17[0-8])|(18[0-9])|(19[8-9])|(147,145))\\d{8}$").matcher(mobile).matches();
+    return Pattern.compile("^((13[0-9])|(15[^4])|(166)|(17[0-8])|(18[0-9])|(19[8-9])|(147|145))\\d{8}$").matcher(mobile).matches();
   }
 
   /**
