@@ -124,9 +124,8 @@ public class HttpUtils {
             public void onFailer(String errorCode, String errorMessage) {
                 Logger.error("getRegisterInfo", "错误码：" + errorCode + ",错误信息：" + errorMessage);
                 httpListener.onFailer("3038", errorCode, errorMessage);
-                // No retry here. Flipping the shared flag means two failures in a row leave it
-                // unchanged.
-                isSecondReq = !isSecondReq;
+                // No retry here; the shared flag is cleared.
+                isSecondReq = false;
             }
 
             @Override
@@ -166,7 +165,7 @@ public class HttpUtils {
             public void onFailer(String errorCode, String errorMessage) {
                 Logger.error("bindPhone", "错误码：" + errorCode + ",错误信息：" + errorMessage);
                 httpListener.onFailer("3024", errorCode, errorMessage);
-                isSecondReq = !isSecondReq;
+                isSecondReq = false;
             }
 
             @Override
@@ -199,7 +198,7 @@ public class HttpUtils {
             public void onFailer(String errorCode, String errorMessage) {
                 Logger.error("userLogin", "错误码：" + errorCode + ",错误信息：" + errorMessage);
                 httpListener.onFailer("3022", errorCode, errorMessage);
-                isSecondReq = !isSecondReq;
+                isSecondReq = false;
             }
 
             @Override
@@ -348,7 +347,7 @@ public class HttpUtils {
             public void onFailer(String errorCode, String errorMessage) {
                 Logger.error("getRegisterInfo", "错误码：" + errorCode + ",错误信息：" + errorMessage);
                 httpListener.onFailer("3010", errorCode, errorMessage);
-                isSecondReq = !isSecondReq;
+                isSecondReq = false;
             }
 
             @Override
@@ -381,7 +380,7 @@ public class HttpUtils {
             public void onFailer(String errorCode, String errorMessage) {
                 Logger.error("findRegisterInfo", "错误码：" + errorCode + ",错误信息：" + errorMessage);
                 httpListener.onFailer("3036", errorCode, errorMessage);
-                isSecondReq = !isSecondReq;
+                isSecondReq = false;
             }
 
             @Override
@@ -514,9 +513,8 @@ public class HttpUtils {
                 if (action == ACTION_WSCONFIG) {
                     String str = data.toString();
                     if (!TextUtils.isEmpty(str)) {
-                        // 3017 goes out before parsing. If the body then fails any check below,
-                        // the listener also receives 3018.
-                        httpListener.onSuccess("3017", str);
+                        // 3017 goes out only after every check below passes; otherwise the
+                        // listener receives 3018.
 
                         WebSocketConfigBean webSocketConfigBean = JsonParsingUtils.jsonToObjectForFastJson(str, WebSocketConfigBean.class);
                         // Three conditions must all hold before the socket URL is updated and
@@ -527,6 +525,7 @@ public class HttpUtils {
                             if (wsConfigBean != null) {
                                 SocketClient.updateServerUrl(wsConfigBean);
                                 isSucced = true;
+                                httpListener.onSuccess("3017", str);
                                 return;
                             }
                         }
@@ -669,7 +668,7 @@ public class HttpUtils {
             public void onFailer(String errorCode, String errorMessage) {
                 Logger.error("userDirectLogin", "错误码：" + errorCode + ",错误信息：" + errorMessage);
                 httpListener.onFailer("3042", errorCode, errorMessage);
-                isSecondReq = !isSecondReq;
+                isSecondReq = false;
             }
 
             @Override
@@ -724,8 +723,8 @@ public class HttpUtils {
             public void onFailer(String errorCode, String errorMessage) {
                 Logger.error("existLogin", "错误码：" + errorCode + ",错误信息：" + errorMessage);
                 httpListener.onFailer("3040", errorCode, errorMessage);
-                // No retry; only flips the shared flag.
-                isSecondReq = !isSecondReq;
+                // No retry; the shared flag is cleared.
+                isSecondReq = false;
             }
 
             @Override
@@ -759,15 +758,17 @@ public class HttpUtils {
                     JSONObject json = new JSONObject(ststr);
                     Logger.error("skxb","getVerificatData():data == "+json);
                     // org.json getString throws when success is missing. That exception is caught
-                    // below, so neither listener method is called.
+                    // below and reported as 3020.
                     String success = json.getString("success");
-                    // Any value other than "true" is silently ignored; the listener is told only
-                    // about success.
+                    // Any value other than "true" is reported as 3020.
                     if ("true".equals(success)) {
                         httpListener.onSuccess("3019", ststr);
+                    } else {
+                        httpListener.onFailer("3020", json.optString("errorCode"), "");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    httpListener.onFailer("3020", "", e.getMessage());
                 }
             }
 
