@@ -111,7 +111,8 @@ public class VideoSettingsManager {
     }
 
     public void setContext(Context context) {
-        this.context = context;
+        this.context = context != null && context.getApplicationContext() != null
+                ? context.getApplicationContext() : context;
     }
 
     public String getSdkProvider() {
