@@ -37,6 +37,7 @@ public class UpdateDialogManager {
         // 加载布局文件
         TextView LoadingText = (TextView) v.findViewById(R.id.updata_dialog_loading_message);
         // 提示文字
+        dismissLoadingDialog();
         loadingDialog = new AlertDialog.Builder(context, R.style.MyDialog).create();
 
         // 创建对话框
