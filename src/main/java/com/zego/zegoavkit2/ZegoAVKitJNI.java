@@ -173,8 +173,9 @@ class ZegoAVKitJNI {//ZEGO 音视频的JNI 接口类
      * is set.
      */
     public ByteBuffer getInputBuffer(int index) {
-        if (mZegoLiveCallback_jni != null) {
-            return mZegoLiveCallback_jni.getInputBuffer(index);
+        ZegoLiveCallback_jni callback = mZegoLiveCallback_jni;
+        if (callback != null) {
+            return callback.getInputBuffer(index);
         } else
             return null;
     }
@@ -183,8 +184,9 @@ class ZegoAVKitJNI {//ZEGO 音视频的JNI 接口类
      * Returns -1 when no listener is set, which the caller sees as no buffer available.
      */
     public int dequeueInputBuffer(int index, int size, int timeoutUs) {
-        if (mZegoLiveCallback_jni != null) {
-            return mZegoLiveCallback_jni.dequeueInputBuffer(index, size, timeoutUs);
+        ZegoLiveCallback_jni callback = mZegoLiveCallback_jni;
+        if (callback != null) {
+            return callback.dequeueInputBuffer(index, size, timeoutUs);
         } else
             return -1;
 
@@ -194,8 +196,9 @@ class ZegoAVKitJNI {//ZEGO 音视频的JNI 接口类
      * Silently dropped when no listener is set.
      */
     public void queueInputBuffer(int index, int dstOffset, int size, int flags, int pts) {
-        if (mZegoLiveCallback_jni != null) {
-            mZegoLiveCallback_jni.queueInputBuffer(index, dstOffset, size, flags, pts);
+        ZegoLiveCallback_jni callback = mZegoLiveCallback_jni;
+        if (callback != null) {
+            callback.queueInputBuffer(index, dstOffset, size, flags, pts);
         }
     }
 
@@ -471,21 +474,24 @@ class ZegoAVKitJNI {//ZEGO 音视频的JNI 接口类
     // 即构回调java层调用函数
     public void onVideoSizeChanged(String streamID, int Videowidth, int Videoheight) {
 
-        if (mZegoLiveCallback_jni != null) {
-            mZegoLiveCallback_jni.onVideoSizeChanged(streamID, Videowidth, Videoheight);
+        ZegoLiveCallback_jni callback = mZegoLiveCallback_jni;
+        if (callback != null) {
+            callback.onVideoSizeChanged(streamID, Videowidth, Videoheight);
         }
     }
 
     public void onCaptureVideoSize(int Videowidth, int Videoheight) {
 
-        if (mZegoLiveCallback_jni != null) {
-            mZegoLiveCallback_jni.onCaptureVideoSize(Videowidth, Videoheight);
+        ZegoLiveCallback_jni callback = mZegoLiveCallback_jni;
+        if (callback != null) {
+            callback.onCaptureVideoSize(Videowidth, Videoheight);
         }
     }
 
     public void onLiveEvent(int eventType, String[] keys, String[] values) {
 
-        if (mZegoLiveCallback_jni != null) {
+        ZegoLiveCallback_jni callback = mZegoLiveCallback_jni;
+        if (callback != null) {
             HashMap<String, String> params = new HashMap<>();
 
             // Uses the shorter of the two arrays, so a length mismatch drops the extra entries
@@ -494,21 +500,23 @@ class ZegoAVKitJNI {//ZEGO 音视频的JNI 接口类
             int index = keys.length <= values.length ? keys.length : values.length;
             for (int i = 0; i < index; i++)
                 params.put(keys[i], values[i]);
-            mZegoLiveCallback_jni.onLiveEvent(eventType, params);
+            callback.onLiveEvent(eventType, params);
         }
     }
 
     public void onLoginChannel(String channelID, int result) {
 
-        if (mZegoLiveCallback_jni != null) {
-            mZegoLiveCallback_jni.onLoginChannel(channelID, result);
+        ZegoLiveCallback_jni callback = mZegoLiveCallback_jni;
+        if (callback != null) {
+            callback.onLoginChannel(channelID, result);
         }
     }
 
 
     public void onPublishStateUpdate(int stateCode, String camera, String log, String mixStreamID,
                                      String[] rtmpList, String[] flvList, String[] hlsList) {
-        if (mZegoLiveCallback_jni != null) {
+        ZegoLiveCallback_jni callback = mZegoLiveCallback_jni;
+        if (callback != null) {
             // State code 0 means publishing succeeded. Any other code is passed to onPublishStop
             // as the stop reason.
             if (stateCode == 0) {
@@ -522,9 +530,9 @@ class ZegoAVKitJNI {//ZEGO 音视频的JNI 接口类
                 params.put("rtmpList", rtmpList);
                 params.put("flvList", flvList);
                 params.put("hlsList", hlsList);
-                mZegoLiveCallback_jni.onPublishSucc(camera, log, params);
+                callback.onPublishSucc(camera, log, params);
             } else {
-                mZegoLiveCallback_jni.onPublishStop(stateCode, camera, log);
+                callback.onPublishStop(stateCode, camera, log);
             }
         }
     }
@@ -532,7 +540,8 @@ class ZegoAVKitJNI {//ZEGO 音视频的JNI 接口类
 
     public void onPublishQulityUpdate(String streamID, int quality, double videoFPS,
                                       double videoBitrate, double audioBitrate, int rtt, int pktLostRate) {
-        if (mZegoLiveCallback_jni != null) {
+        ZegoLiveCallback_jni callback = mZegoLiveCallback_jni;
+        if (callback != null) {
             // A new StreamQuality is built for every update, so a listener may keep the object it
             // receives.
             ZegoAVKitCommon.StreamQuality streamQuality = new ZegoAVKitCommon.StreamQuality();
@@ -542,18 +551,19 @@ class ZegoAVKitJNI {//ZEGO 音视频的JNI 接口类
             streamQuality.audioBitrate = audioBitrate;
             streamQuality.rtt = rtt;
             streamQuality.pktLostRate = pktLostRate;
-            mZegoLiveCallback_jni.onPublishQulityUpdate(streamID, streamQuality);
+            callback.onPublishQulityUpdate(streamID, streamQuality);
         }
     }
 
     // 状态码为0时表示播放成功，否则表示播放停止
     public void onPlayStateUpdate(int stateCode, String streamID, String msg) {
-        if (mZegoLiveCallback_jni != null) {
+        ZegoLiveCallback_jni callback = mZegoLiveCallback_jni;
+        if (callback != null) {
             // Same convention as publishing: 0 reports success, any other code reports a stop.
             if (stateCode == 0) {
-                mZegoLiveCallback_jni.onPlaySucc(streamID, msg);
+                callback.onPlaySucc(streamID, msg);
             } else {
-                mZegoLiveCallback_jni.onPlayStop(stateCode, streamID, msg);
+                callback.onPlayStop(stateCode, streamID, msg);
             }
         }
     }
@@ -561,7 +571,8 @@ class ZegoAVKitJNI {//ZEGO 音视频的JNI 接口类
     public void onPlayQualityUpdate(String streamId, int quality, double videoFPS,
                                     double videoBitrate, double audioBitrate, int rtt, int pktLostRate) {
 
-        if (mZegoLiveCallback_jni != null) {
+        ZegoLiveCallback_jni callback = mZegoLiveCallback_jni;
+        if (callback != null) {
             ZegoAVKitCommon.StreamQuality streamQuality = new ZegoAVKitCommon.StreamQuality();
             streamQuality.quality = quality;
             streamQuality.videoFPS = videoFPS;
@@ -569,26 +580,29 @@ class ZegoAVKitJNI {//ZEGO 音视频的JNI 接口类
             streamQuality.audioBitrate = audioBitrate;
             streamQuality.rtt = rtt;
             streamQuality.pktLostRate = pktLostRate;
-            mZegoLiveCallback_jni.onPlayQualityUpdate(streamId, streamQuality);
+            callback.onPlayQualityUpdate(streamId, streamQuality);
         }
     }
 
     public void onAVEngineStop() {
-        if (mZegoLiveCallback_jni != null) {
-            mZegoLiveCallback_jni.onAVEngineStop();
+        ZegoLiveCallback_jni callback = mZegoLiveCallback_jni;
+        if (callback != null) {
+            callback.onAVEngineStop();
         }
     }
 
     public void onPreviewSnapshot(final Bitmap bm) {
 
-        if (mZegoLiveCallback_jni != null) {
-            mZegoLiveCallback_jni.onTakeLocalViewSnapshot(bm);
+        ZegoLiveCallback_jni callback = mZegoLiveCallback_jni;
+        if (callback != null) {
+            callback.onTakeLocalViewSnapshot(bm);
         }
     }
 
     public void onRenderSnapshot(final Bitmap bm, final int sIndex) {
 
-        if (mZegoLiveCallback_jni != null) {
+        ZegoLiveCallback_jni callback = mZegoLiveCallback_jni;
+        if (callback != null) {
             ZegoAVKitCommon.ZegoRemoteViewIndex zegoRemoteViewIndex = null;
             // Only indices 0 and 1 map to a view index. Any other index reaches the listener as
             // null.
@@ -597,21 +611,23 @@ class ZegoAVKitJNI {//ZEGO 音视频的JNI 接口类
             } else if (sIndex == 1) {
                 zegoRemoteViewIndex = ZegoAVKitCommon.ZegoRemoteViewIndex.Second;
             }
-            mZegoLiveCallback_jni.onTakeRemoteViewSnapshot(bm, zegoRemoteViewIndex);
+            callback.onTakeRemoteViewSnapshot(bm, zegoRemoteViewIndex);
         }
     }
 
     public void onDeviceError(String errorInfo, int deviceType) {
 
-        if (mZegoLiveCallback_jni != null) {
-            mZegoLiveCallback_jni.onDeviceError(errorInfo, deviceType);
+        ZegoLiveCallback_jni callback = mZegoLiveCallback_jni;
+        if (callback != null) {
+            callback.onDeviceError(errorInfo, deviceType);
         }
     }
 
     public void onMixStreamConfigUpdate(final int stateCode, String mixStreamID, String[] rtmpList,
                                         String[] flvList, String[] hlsList) {
 
-        if (mZegoLiveCallback_jni != null) {
+        ZegoLiveCallback_jni callback = mZegoLiveCallback_jni;
+        if (callback != null) {
             HashMap<String, Object> params = new HashMap<>();
             // Unlike onPublishStateUpdate, mixStreamID is always put, even when empty.
             params.put("mixStreamID", mixStreamID);
@@ -619,23 +635,25 @@ class ZegoAVKitJNI {//ZEGO 音视频的JNI 接口类
             params.put("flvList", flvList);
             params.put("hlsList", hlsList);
 
-            mZegoLiveCallback_jni.onMixStreamConfigUpdate(stateCode, mixStreamID, params);
+            callback.onMixStreamConfigUpdate(stateCode, mixStreamID, params);
 
         }
     }
 
     public void onMediaSideCallback(ByteBuffer data, int dataLength) {
 
-        if (mZegoLiveCallback_jni != null) {
+        ZegoLiveCallback_jni callback = mZegoLiveCallback_jni;
+        if (callback != null) {
             // dataLength tells the listener how many bytes of data are valid.
-            mZegoLiveCallback_jni.onRecvMediaSideInfo(data, dataLength);
+            callback.onRecvMediaSideInfo(data, dataLength);
         }
     }
 
     public void onAudioRecordCallback(byte[] buff, int dataLenth, int sampleRate, int channelCnt, int bitPerSample) {
 
-        if (mZegoLiveCallback_jni != null) {
-            mZegoLiveCallback_jni.onAudioRecordCallback(buff, dataLenth, sampleRate, channelCnt, bitPerSample);
+        ZegoLiveCallback_jni callback = mZegoLiveCallback_jni;
+        if (callback != null) {
+            callback.onAudioRecordCallback(buff, dataLenth, sampleRate, channelCnt, bitPerSample);
         }
     }
 
@@ -643,8 +661,9 @@ class ZegoAVKitJNI {//ZEGO 音视频的JNI 接口类
      * Returns null when no listener is set, leaving native code with no aux data for this request.
      */
     public AuxData onAuxCallback(int auxDataLen) {
-        if (mZegoLiveCallback_jni != null) {
-            return mZegoLiveCallback_jni.onAuxCallback(auxDataLen);
+        ZegoLiveCallback_jni callback = mZegoLiveCallback_jni;
+        if (callback != null) {
+            return callback.onAuxCallback(auxDataLen);
         } else
             return null;
     }
@@ -653,8 +672,9 @@ class ZegoAVKitJNI {//ZEGO 音视频的JNI 接口类
      * Returns null when no listener is set, rather than passing the unprocessed frame back.
      */
     public ZegoAudioFrame onAudioPrep2(ZegoAudioFrame frame) {
-        if (mZegoLiveCallback_jni != null) {
-            return mZegoLiveCallback_jni.onAudioPrep2(frame);
+        ZegoLiveCallback_jni callback = mZegoLiveCallback_jni;
+        if (callback != null) {
+            return callback.onAudioPrep2(frame);
         } else
             return null;
     }
