@@ -42,10 +42,10 @@ public class PhotoAdapter extends BaseAdapter {
     public int getCount() {
         // Worked example: 3 paths give 4 cells (the last is "add"); 9 paths give exactly 9 cells
         // and no "add" cell.
-        if (photoPaths.size() != 9) {
+        if (photoPaths.size() < 9) {
             return photoPaths.size() + 1;
         } else {
-            return 9;
+            return photoPaths.size();
         }
     }
 
