@@ -72,12 +72,16 @@ public class SettingActivity  extends BasePresenterActivity<SettingActivityView,
                     @Override
                     public void stvCallBack(Dialog dialog, String text) {
                         Log.e("1511", "stvCallBack");
+                            if (setting_getOtherSet == null) {
+                                getPresenter().require_getOtherSet(MapUtils.getTokenIdMap(getContext()));
+                                return;
+                            }
 
                             showDialog();
 
                             Map<String, Object> map = MapUtils.getTokenIdMap(getContext());
-                            // Reads the record from require_getOtherSet, so the settings request
-                            // must have returned before the dialog is confirmed.
+                            // Reads the record from require_getOtherSet; until the settings request
+                            // has returned, a confirm only asks for it again.
                             map.put("id", setting_getOtherSet.getId());
                             map.put("appUserId", setting_getOtherSet.getUserId());
                             map.put("oilPrice", text);
