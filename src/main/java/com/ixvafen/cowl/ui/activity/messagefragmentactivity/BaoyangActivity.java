@@ -121,6 +121,7 @@ public class BaoyangActivity extends BaseXRefreshViewActivity<MaintenanceMessage
         pageNumber =1;
         if(my_mainteranceMessageListBeansArray!=null&&my_mainteranceMessageListBeansArray.size()>0){
             my_mainteranceMessageListBeansArray.clear();
+            adapter.notifyData(my_mainteranceMessageListBeansArray);
         }
         requireData();
            // Stops the indicator right after sending, without waiting for the response. The
@@ -156,6 +157,10 @@ public class BaoyangActivity extends BaseXRefreshViewActivity<MaintenanceMessage
 
     @Override
     public void error(ApiException e) {
+        // The failed page is requested again by the next load-more.
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
         getmXRefreshView().stopRefresh();
         getmXRefreshView().stopLoadMore();
     }
