@@ -147,6 +147,7 @@ public class InsuranceProjectActivity extends BaseXRefreshViewActivity<Insurance
         // it.
         if (querySetMealDetailBeanArrayList != null && querySetMealDetailBeanArrayList.size() > 0) {
             querySetMealDetailBeanArrayList.clear();
+            adapter.notifyData(querySetMealDetailBeanArrayList);
         }
         require_getSetMeal();
         // Stops the spinner right away, without waiting for the response.
