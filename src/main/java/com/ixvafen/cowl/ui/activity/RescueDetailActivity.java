@@ -137,6 +137,9 @@ public class RescueDetailActivity extends BasePresenterActivity<RescuDetailActiv
 
     @Override
     public void require_findAllAnnualTrialOrderSuccess(List<FindAnnualTrialOrder> orderBeans) {
+        if (orderBeans.isEmpty()) {
+            return;
+        }
         findAnnualTrialOrder=orderBeans.get(0);
         serviceNameSTV.setRightString(findAnnualTrialOrder.getServiceProName());
         serviceContentSTV.setRightString(findAnnualTrialOrder.getSetMealName());
@@ -164,6 +167,9 @@ public class RescueDetailActivity extends BasePresenterActivity<RescuDetailActiv
 
     @Override
     public void getFindAllMaintainOrderListSuccess(List<FindAllMaintainOrderBean> orderBeans) {
+        if (orderBeans.isEmpty()) {
+            return;
+        }
         findAllMaintainOrderBean=orderBeans.get(0);
         serviceNameSTV.setRightString(findAllMaintainOrderBean.getServiceProName());
         // An empty set meal name falls back to the repair plan text. The set meal name must not be
@@ -190,6 +196,9 @@ public class RescueDetailActivity extends BasePresenterActivity<RescuDetailActiv
 
     @Override
     public void querySetMealListSuccess(List<QuerySetMealListBean> setMealListBeans) {
+        if (setMealListBeans.isEmpty()) {
+            return;
+        }
         QuerySetMealListBean setMealListBean=setMealListBeans.get(0);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(setMealListBean.getName()).setMessage("内容：" + setMealListBean.getContent())
@@ -205,10 +214,16 @@ public class RescueDetailActivity extends BasePresenterActivity<RescuDetailActiv
         switch (view.getId()) {
             case R.id.activity_rescue_stv_service_content:
                 if(getIntent().getStringExtra("intentType").equals("4")){
+                    if (findAnnualTrialOrder == null) {
+                        break;
+                    }
                     Map<String, Object> tokenMap = MapUtils.getTokenIdMap(getContext());
                     tokenMap.put("id",findAnnualTrialOrder.getSetMealId());
                     getPresenter().require_querySetMealList(tokenMap);
                 }else if(getIntent().getStringExtra("intentType").equals("2")){
+                    if (findAllMaintainOrderBean == null) {
+                        break;
+                    }
                     // Type 1 shows the row's own text in a dialog, as both title and content.
                     // Other types open the set meal's item list by its id.
                     if(findAllMaintainOrderBean.getMainType()==1){//自定义维保
