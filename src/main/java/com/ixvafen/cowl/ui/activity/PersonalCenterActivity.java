@@ -151,13 +151,14 @@ public class PersonalCenterActivity extends BasePresenterActivity implements Err
                         path_list = data.getStringArrayListExtra("SELECTED_PHOTOS");
                     }
 
-                    if (data.getBooleanExtra("IS_CAMERA", false)) {
+                    if (data != null && data.getBooleanExtra("IS_CAMERA", false)) {
+                        if (path_list == null || path_list.isEmpty()) break;
 
                         String path = path_list.get(0);
 
                         cameraResult(path);
 
-                    } else {
+                    } else if (data != null) {
 
                         onResult(path_list);
                     }
