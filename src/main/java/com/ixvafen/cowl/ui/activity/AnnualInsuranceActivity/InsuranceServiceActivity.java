@@ -168,9 +168,9 @@ public class InsuranceServiceActivity extends TopBarBaseActivity {
                         phothos = data.getStringArrayListExtra("SELECTED_PHOTOS");
                     }
 
-                    if (data.getBooleanExtra("IS_CAMERA", false)) {
-                        cameraResult(phothos.get(0));
-                    } else {
+                    if (data != null && data.getBooleanExtra("IS_CAMERA", false)) {
+                        if (phothos != null && !phothos.isEmpty()) cameraResult(phothos.get(0));
+                    } else if (data != null) {
                         onResult(phothos);
                     }
                     break;
