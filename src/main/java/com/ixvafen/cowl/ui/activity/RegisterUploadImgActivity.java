@@ -240,10 +240,10 @@ public class RegisterUploadImgActivity extends BasePresenterActivity<LoginView, 
                 if (data != null) {
                     photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
                 }
-                boolean isCamera = data.getBooleanExtra("IS_CAMERA", false);
+                boolean isCamera = data != null && data.getBooleanExtra("IS_CAMERA", false);
                 if (isCamera) {
-                    cameraResult(photos.get(0));
-                } else onResult(photos);
+                    if (photos != null && !photos.isEmpty()) cameraResult(photos.get(0));
+                } else if (data != null) onResult(photos);
             } else {
                 if (cameraUtil.getCaptureManager().getCurrentPhotoPath() != null) {
                     if (requestCode == 1) {
