@@ -107,8 +107,9 @@ public class YearOfCarefulActivity extends TopBarBaseActivity {
                 monthOfYear += 1;
                 String monthString = monthOfYear < 10 ? "0" + monthOfYear : "" + monthOfYear;
                 String dayString = dayOfMonth < 10 ? "0" + dayOfMonth : "" + dayOfMonth;
-                curChooseDate = year + "-" + monthString + "-" + dayString;
-                stv_policy_expire_time.setRightString(curChooseDate);
+                String chosenDate = year + "-" + monthString + "-" + dayString;
+                curChooseDate = chosenDate + " 00:00:00";
+                stv_policy_expire_time.setRightString(chosenDate);
             }
         }, getYearOrMonthOrDay(curChooseDate, GET_CURCHOOSEDATE_YEAR), getYearOrMonthOrDay(curChooseDate, GET_CURCHOOSEDATE_MONTH), getYearOrMonthOrDay(curChooseDate, GET_CURCHOOSEDATE_DAY_OF_MONTH)).show();
     }
