@@ -108,7 +108,7 @@ public class RealTimeTrajectoryActivity extends TopBarBaseActivity implements Vi
                         if (mVehicleSettingFragment.isAdded() && !mVehicleSettingFragment.isHidden()) {
                             transaction.hide(mVehicleSettingFragment);
                         }
-                        transaction.add(R.id.activity_track_frameLayout, mTraceReplayFragment).commit();
+                        transaction.add(R.id.activity_track_frameLayout, mTraceReplayFragment, "trace").commit();
                     } else {
                         Log.e("1512", "is true");
                         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -160,6 +160,17 @@ public class RealTimeTrajectoryActivity extends TopBarBaseActivity implements Vi
     }
 
     private void initView() {
+        // After a rebuild the restored tabs are used, so no second copy is added over them.
+        if (getSupportFragmentManager().findFragmentByTag("position") != null)
+            mPositionQueryFragment = (PositionQueryFragment) getSupportFragmentManager().findFragmentByTag("position");
+        if (getSupportFragmentManager().findFragmentByTag("trace") != null)
+            mTraceReplayFragment = (NavigationFragment) getSupportFragmentManager().findFragmentByTag("trace");
+        if (getSupportFragmentManager().findFragmentByTag("alarm") != null)
+            mAlarmFragment = (AlarmFragment) getSupportFragmentManager().findFragmentByTag("alarm");
+        if (getSupportFragmentManager().findFragmentByTag("navigation") != null)
+            mNavigationFragment = (NavigationFragment) getSupportFragmentManager().findFragmentByTag("navigation");
+        if (getSupportFragmentManager().findFragmentByTag("setting") != null)
+            mVehicleSettingFragment = (VehicleSettingFragment) getSupportFragmentManager().findFragmentByTag("setting");
         tv_realTime_rajectory = (TextView) findViewById(R.id.activity_track_tv_realTime_rajectory);
         tv_trace_replay = (TextView) findViewById(R.id.activity_track_tv_trace_replay);
         tv_message_tv = (TextView) findViewById(R.id.activity_track_tv_message);
@@ -206,7 +217,7 @@ public class RealTimeTrajectoryActivity extends TopBarBaseActivity implements Vi
                 if (mVehicleSettingFragment.isAdded() && !mVehicleSettingFragment.isHidden()) {
                     transaction.hide(mVehicleSettingFragment);
                 }
-                transaction.add(R.id.activity_track_frameLayout, mPositionQueryFragment).commit();
+                transaction.add(R.id.activity_track_frameLayout, mPositionQueryFragment, "position").commit();
             } else {
                 // 隐藏当前的fragment，显示下一个
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -283,7 +294,7 @@ public class RealTimeTrajectoryActivity extends TopBarBaseActivity implements Vi
                 if (mVehicleSettingFragment.isAdded() && !mVehicleSettingFragment.isHidden()) {
                     transaction.hide(mVehicleSettingFragment);
                 }
-                transaction.add(R.id.activity_track_frameLayout, mAlarmFragment).commit();
+                transaction.add(R.id.activity_track_frameLayout, mAlarmFragment, "alarm").commit();
             } else {
                 // 隐藏当前的fragment，显示下一个
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -319,7 +330,7 @@ public class RealTimeTrajectoryActivity extends TopBarBaseActivity implements Vi
                 if (mVehicleSettingFragment.isAdded() && !mVehicleSettingFragment.isHidden()) {
                     transaction.hide(mVehicleSettingFragment);
                 }
-                transaction.add(R.id.activity_track_frameLayout, mNavigationFragment).commit();
+                transaction.add(R.id.activity_track_frameLayout, mNavigationFragment, "navigation").commit();
             } else {
                 if (mPositionQueryFragment.isAdded() && !mPositionQueryFragment.isHidden()) {
                     transaction.hide(mPositionQueryFragment);
@@ -355,7 +366,7 @@ public class RealTimeTrajectoryActivity extends TopBarBaseActivity implements Vi
                 if (mNavigationFragment.isAdded() && !mNavigationFragment.isHidden()) {
                     transaction.hide(mNavigationFragment);
                 }
-                transaction.add(R.id.activity_track_frameLayout, mVehicleSettingFragment).commit();
+                transaction.add(R.id.activity_track_frameLayout, mVehicleSettingFragment, "setting").commit();
             } else {
                 if (mPositionQueryFragment.isAdded() && !mPositionQueryFragment.isHidden()) {
                     transaction.hide(mPositionQueryFragment);
@@ -544,7 +555,7 @@ public class RealTimeTrajectoryActivity extends TopBarBaseActivity implements Vi
             if (mVehicleSettingFragment.isAdded() && !mVehicleSettingFragment.isHidden()) {
                 transaction.hide(mVehicleSettingFragment);
             }
-            transaction.add(R.id.activity_track_frameLayout, mTraceReplayFragment).commit();
+            transaction.add(R.id.activity_track_frameLayout, mTraceReplayFragment, "trace").commit();
         } else {
             Log.e("1512", "is true");
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
