@@ -35,7 +35,7 @@ import java.time.Duration;
 import stubserver.Rec;
 import stubserver.State;
 
-/** Issue 7, jobs 5-7: vehicle check, fault codes, the vehicle-state and driving-data screens. */
+/** Vehicle check, fault codes, the vehicle-state and driving-data screens. */
 public class CarCheckTest extends AppTest {
 
     /** Home → 车辆状态: the check runs, its rows slide in and after four seconds the counts show. */
@@ -54,7 +54,7 @@ public class CarCheckTest extends AppTest {
         return sb.toString();
     }
 
-    // Job 5: the check lists the device's items, counts anomalies and fault codes; the fault-code count opens the list.
+    // The check lists the device's items, counts anomalies and fault codes; the fault-code count opens the list.
     @Test
     public void vehicleCheckCountsAnomaliesAndOpensTheFaultCodes() {
         MainActivity main = home();
@@ -66,7 +66,7 @@ public class CarCheckTest extends AppTest {
         assertEquals("P0301,P0420", startedScreen(c, FaultCodeListActivity.class).getStringExtra("carBugString"));
     }
 
-    // Job 6: each code is explained; clearing sends the remote command and the next check finds none;
+    // Each code is explained; clearing sends the remote command and the next check finds none;
     // a single code's detail; the fault alert list pages and a row opens its codes.
     @Test
     public void faultCodesAreExplainedClearedAndListed() {
@@ -118,7 +118,7 @@ public class CarCheckTest extends AppTest {
         assertTrue(server.state.remoteCommands.isEmpty());
     }
 
-    // Job 7: the vehicle-state grid and the driving-data gauges and bar chart open with the values their code gives.
+    // The vehicle-state grid and the driving-data gauges and bar chart open with the values their code gives.
     @Test
     public void vehicleStateAndDrivingDataScreensOpen() {
         CarStateActivity s = Robolectric.buildActivity(CarStateActivity.class).setup().get();

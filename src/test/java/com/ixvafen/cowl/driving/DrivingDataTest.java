@@ -47,7 +47,7 @@ import java.util.List;
 import stubserver.Rec;
 import stubserver.State;
 
-/** Issue 7, jobs 1-4: trip history, driving statistics, the score report, its charts and score trend. */
+/** Trip history, driving statistics, the score report, its charts and score trend. */
 public class DrivingDataTest extends AppTest {
 
     static MainActivity home() {
@@ -117,7 +117,7 @@ public class DrivingDataTest extends AppTest {
         return String.format("%tF", c);
     }
 
-    // Job 1: Home → 驾驶数据 lists the trips of the chosen period; load-more adds the next page; a row opens the replay.
+    // Home → 驾驶数据 lists the trips of the chosen period; load-more adds the next page; a row opens the replay.
     @Test
     public void tripHistoryPagesOnAndOpensTheReplay() {
         MainActivity main = home();
@@ -163,7 +163,7 @@ public class DrivingDataTest extends AppTest {
         waitFor(() -> count.getText().toString().equals("共有" + picked.size() + "个行程") && list.getAdapter().getCount() == picked.size());
     }
 
-    // Job 2: the statistics of a track device sum the server's trips for each range button and a picked range.
+    // The statistics of a track device sum the server's trips for each range button and a picked range.
     @Test
     public void statisticsSumTheTripsOfEachRange() {
         Rec track = vehicle(2);
@@ -201,7 +201,7 @@ public class DrivingDataTest extends AppTest {
         assertTrue(picked.size() > 4);
     }
 
-    // Job 3: Home → 智驾评测 shows each trip's score page by page with the user's oil price; the glossary opens.
+    // Home → 智驾评测 shows each trip's score page by page with the user's oil price; the glossary opens.
     @Test
     public void scoreReportShowsEachTripPageByPage() {
         server.state.settings(server.state.user(1)).put("oilPrice", 8.0);
@@ -255,7 +255,7 @@ public class DrivingDataTest extends AppTest {
         return l;
     }
 
-    // Job 4: each range button of the charts and of the score trend shows the server's trips of that range.
+    // Each range button of the charts and of the score trend shows the server's trips of that range.
     @Test
     public void chartsAndTrendHoldTheServersDataForEachRange() {
         MainActivity main = home();

@@ -54,7 +54,7 @@ import java.util.List;
 import stubserver.Rec;
 import stubserver.State;
 
-/** Issue 6: locate the car, live position with its tabs, track replay, store map, street view and device details. */
+/** Locate the car, live position with its tabs, track replay, store map, street view and device details. */
 public class PositionTest extends AppTest {
     private static final String SN = "862100000000001";
     /** Screens with timers or walking markers, paused after each test so nothing ticks into the next. */
@@ -65,7 +65,7 @@ public class PositionTest extends AppTest {
         for (ActivityController<?> c : opened) c.pause();
     }
 
-    // ---- job 1: Home → 防盗定位 ----
+    // ---- Home → 防盗定位 ----
 
     @Test
     public void locateCarMarksLastPositionWithTimesAndHandsNavigationToBaidu() {
@@ -107,7 +107,7 @@ public class PositionTest extends AppTest {
         assertTrue(uri, uri.contains("&dlat=" + Double.parseDouble(last.s("lat")) + "&dlon=" + Double.parseDouble(last.s("lng"))));
     }
 
-    // ---- job 2: live position (Home → the car's address) ----
+    // ---- Live position (Home → the car's address) ----
 
     @Test
     public void livePositionShowsAndRefreshesItsTabsOpenAndACommandReachesTheServer() {
@@ -192,7 +192,7 @@ public class PositionTest extends AppTest {
         assertNull(startedScreen(a, SnDataActivity.class));
     }
 
-    // ---- job 3: track replay from a trip ----
+    // ---- Track replay from a trip ----
 
     @Test
     public void traceReplayDrawsAndPlaysTheTripAsksAgainAndRefusesOverSevenDays() {
@@ -262,9 +262,9 @@ public class PositionTest extends AppTest {
         assertTrue(expected > 1);
     }
 
-    // ---- job 4, the store map: AnnualInsuranceTest.accidentReportPhotosUploaded ----
+    // ---- The store map: AnnualInsuranceTest.accidentReportPhotosUploaded ----
 
-    // ---- job 5: street view and device details, from the live position screen ----
+    // ---- Street view and device details, from the live position screen ----
 
     @Test
     public void streetViewAndDeviceDetailsOpenFromTheLiveScreen() {

@@ -118,7 +118,7 @@ public class RescueTest extends AppTest {
                 "product", product, "productName", "", "price", 26800L, "status", "SUCCESS", "createTime", "2026-01-01 10:00:00"));
     }
 
-    // Job 1: Home → 道路救援 with nothing paid: products and price from the server, the vehicle step, WeChat, unpaid.
+    // Home → 道路救援 with nothing paid: products and price from the server, the vehicle step, WeChat, unpaid.
     @Test
     public void buyRescueServiceFromHomeGoesToWeChatAndStaysUnpaid() {
         home();
@@ -148,7 +148,7 @@ public class RescueTest extends AppTest {
         assertNotNull(started(main, AssistanceActivity.class));
     }
 
-    // Job 1's rule: a product list other than the four expected gives the fixed 99 yuan combined product.
+    // Rule: a product list other than the four expected gives the fixed 99 yuan combined product.
     @Test
     public void unexpectedProductListFallsBackToTheFixedProduct() {
         server.state.lists.get("payProducts").remove(0);
@@ -163,7 +163,7 @@ public class RescueTest extends AppTest {
         assertEquals(9900, step.getIntExtra("totalFee", 0));
     }
 
-    // Job 1's rule: a product already paid is not ordered again, and the purchase screen closes.
+    // Rule: a product already paid is not ordered again, and the purchase screen closes.
     @Test
     public void paidProductIsNotOrderedAgainAndThePurchaseCloses() {
         paid("ACCIDENT_TO_ASSIST_RESCUE");
@@ -182,7 +182,7 @@ public class RescueTest extends AppTest {
         assertTrue(buy.isFinishing());
     }
 
-    // Job 2: the rescue centre's disclosure and emergency number; the request form sent with the car's position.
+    // The rescue centre's disclosure and emergency number; the request form sent with the car's position.
     @Test
     public void requestRescueSendsTheFormAndThePosition() {
         home();
@@ -229,7 +229,7 @@ public class RescueTest extends AppTest {
         assertEquals("kf_rescue/救援客服,1", chat.getData().getQueryParameter("targetId") + "/" + chat.getData().getQueryParameter("title"));
     }
 
-    // Job 2's rules: the required fields, and a remark only for towing and accident rescue.
+    // Rules: the required fields, and a remark only for towing and accident rescue.
     @Test
     public void rescueFormNeedsAContactAndSendsRemarkOnlyForTowingOrAccident() {
         home();
@@ -256,7 +256,7 @@ public class RescueTest extends AppTest {
         assertEquals("3/换胎救援//奥迪/A4L", o.s("aidType") + "/" + o.s("aidPlan") + "/" + o.s("remark") + "/" + o.s("carBrand") + "/" + o.s("carType"));
     }
 
-    // Job 3: the service user id from the server; the chat screen opens on the kit's URI with its title.
+    // The service user id from the server; the chat screen opens on the kit's URI with its title.
     @Test
     public void customerServiceChatOpensWithTheServerUserAndTitle() {
         home();
@@ -272,7 +272,7 @@ public class RescueTest extends AppTest {
         assertEquals("1", field(conv, "orderType"));
     }
 
-    // Job 3's error path: no service user online.
+    // Error path: no service user online.
     @Test
     public void noCustomerServiceOnlineShowsTheMessage() {
         server.state.lists.get("customerService").clear();
@@ -287,7 +287,7 @@ public class RescueTest extends AppTest {
         assertEquals(null, shadowOf(c).getNextStartedActivity());
     }
 
-    // Job 4: the video-call entries open the rescue part, which logs the device in and stops at the membership check.
+    // The video-call entries open the rescue part, which logs the device in and stops at the membership check.
     @Test
     public void rescueCallEntriesOpenTheCheckWhichFindsNoValidMembership() {
         paid("ACCIDENT_TO_ASSIST_RESCUE");   // marked paid by the test: the server never does
@@ -316,7 +316,7 @@ public class RescueTest extends AppTest {
         assertEquals("14/862100000000001", violation.getIntExtra("sosType", 0) + "/" + violation.getStringExtra("imei"));
     }
 
-    // Job 4's error path: a device the platform does not know is refused at login.
+    // Error path: a device the platform does not know is refused at login.
     @Test
     public void unknownDeviceIsRefusedByThePlatform() {
         Intent call = new Intent(RuntimeEnvironment.getApplication(), CheckActivity.class).putExtra("sosType", 3).putExtra("imei", "869999000000009");
@@ -342,7 +342,7 @@ public class RescueTest extends AppTest {
         live.pause().stop().destroy();
     }
 
-    // Job 5, the order details: OrdersTest.pagedOrderListOpensTheDetailOfEachType.
+    // The order details: OrdersTest.pagedOrderListOpensTheDetailOfEachType.
 
     /** Clicks the shown TextView holding exactly this text. */
     private static boolean clickText(View v, String text) {

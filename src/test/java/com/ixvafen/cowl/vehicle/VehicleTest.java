@@ -51,7 +51,7 @@ import java.time.Duration;
 
 import stubserver.Rec;
 
-/** Issue 5: the vehicle list and default vehicle, adding and editing a vehicle with its sub-forms, alarms, insurance, device service. */
+/** The vehicle list and default vehicle, adding and editing a vehicle with its sub-forms, alarms, insurance, device service. */
 public class VehicleTest extends AppTest {
     private MainActivity main;
     private ActivityController<MainActivity> mainC;
