@@ -225,9 +225,6 @@ public class RescueLiveActivity extends BaseVideoActivity {
 
 
     private void initAudioPlayer() {
-        MediaPlayer mp = new MediaPlayer();
-        mp.setAudioStreamType(AudioManager.STREAM_VOICE_CALL);
-        mp.release();
         audioPlayer = new AudioPlayer(getApplicationContext(), true);
         audioPlayer.setCallback(new AudioPlayerCallback() {
             @Override
