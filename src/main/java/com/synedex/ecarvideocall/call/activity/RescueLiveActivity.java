@@ -303,7 +303,7 @@ public class RescueLiveActivity extends BaseVideoActivity {
                 }
             }
         });
-        liveController.setCameraOn(true);
+        liveController.setHandsFree(true);
     }
 
     private void uploadRegisterInfo() {
@@ -806,14 +806,14 @@ public class RescueLiveActivity extends BaseVideoActivity {
         // received the intent value if onConfigReady ran earlier.
         formType = supportedRequestType;
         if(sosType ==3){
-            // For road rescue the toggle button drives the speaker and the silent button passes
-            // muteState straight to setMicOn.
+            // For road rescue the toggle button switches the camera and the silent button (the
+            // torch here) passes muteState straight to setTorchOn.
             toggleCameraButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     cameraOn = !cameraOn;
                     
-                    liveController.setSpeakerOn(cameraOn);
+                    liveController.setFrontCamera(cameraOn);
                 }
             });
             silentButton.setOnClickListener(new View.OnClickListener() {
@@ -827,12 +827,12 @@ public class RescueLiveActivity extends BaseVideoActivity {
                         muteState = true;
                     }
                     
-                    liveController.setMicOn(muteState);
+                    liveController.setTorchOn(muteState);
                 }
             });
         }else {
-            // For other types the toggle button passes loudspeakerOn to setCameraOn, and the
-            // silent button passes the inverse of muteState to setMuted.
+            // For other types the toggle button passes loudspeakerOn to setHandsFree, and the
+            // silent button passes the inverse of muteState to setSoundOn.
             toggleCameraButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -845,7 +845,7 @@ public class RescueLiveActivity extends BaseVideoActivity {
                         toggleCameraButton.setBackgroundResource(R.drawable.live_loud);
                     }
                     
-                    liveController.setCameraOn(loudspeakerOn);
+                    liveController.setHandsFree(loudspeakerOn);
                 }
             });
             silentButton.setOnClickListener(new View.OnClickListener() {
@@ -859,7 +859,7 @@ public class RescueLiveActivity extends BaseVideoActivity {
                         muteState = true;
                     }
                     
-                    liveController.setMuted(!muteState);
+                    liveController.setSoundOn(!muteState);
                 }
             });
         }

@@ -27,28 +27,28 @@ public interface CallHandler {
     void updateVideoViews(LinkedList<ViewLive> playStreamList);
 
     /**
-     * 静音操作设置
+     * 麦克风和扬声器开关（false 即静音）
      *
-     * @param muted
+     * @param on
      */
-    void setMuted(boolean muted);
+    void setSoundOn(boolean on);
 
     /**
-     * 扬声器开关
+     * 前后摄像头切换
      *
-     * @param open
+     * @param front
      */
-    void setSpeakerOn(boolean open);
+    void setFrontCamera(boolean front);
 
     /**
-     * 摄像头开关
+     * 免提开关
      *
-     * @param open
+     * @param on
      */
-    void setCameraOn(boolean open);
+    void setHandsFree(boolean on);
 
     /**
-     * 麦克风开关
+     * 闪光灯开关
      */
-    void setMicOn(boolean bMicOpen);
+    void setTorchOn(boolean on);
 }

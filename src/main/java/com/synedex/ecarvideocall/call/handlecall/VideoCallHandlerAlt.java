@@ -62,22 +62,22 @@ public class VideoCallHandlerAlt implements CallHandler {
     }
 
     @Override
-    public void setMuted(boolean muted) {
+    public void setSoundOn(boolean on) {
 
     }
 
     @Override
-    public void setSpeakerOn(boolean open) {
+    public void setFrontCamera(boolean front) {
 
     }
 
     @Override
-    public void setCameraOn(boolean open) {
+    public void setHandsFree(boolean on) {
 
     }
 
     @Override
-    public void setMicOn(boolean open) {
+    public void setTorchOn(boolean on) {
 
     }
 }

@@ -203,34 +203,34 @@ public class ZegoLiveCallManager implements CallHandler {
 
     // Zego静音
     @Override
-    public void setMuted(boolean muted) {
+    public void setSoundOn(boolean on) {
         if (zegoAVKit != null) {
-            zegoAVKit.enableMic(muted);
-            zegoAVKit.enableSpeaker(muted);
+            zegoAVKit.enableMic(on);
+            zegoAVKit.enableSpeaker(on);
         }
     }
 
     // Zego免提
     @Override
-    public void setCameraOn(boolean cameraOn) {
+    public void setHandsFree(boolean on) {
         if (zegoAVKit != null) {
-            setSpeakerMode(cameraOn);
+            setSpeakerMode(on);
         }
     }
 
     // Zego闪光灯
     @Override
-    public void setMicOn(boolean micOn) {
+    public void setTorchOn(boolean on) {
         if (zegoAVKit != null) {
-            zegoAVKit.enableTorch(micOn);
+            zegoAVKit.enableTorch(on);
         }
     }
 
     // zego 切换前后摄像头
     @Override
-    public void setSpeakerOn(boolean speakerOn) {
+    public void setFrontCamera(boolean front) {
         if (zegoAVKit != null) {
-            zegoAVKit.setFrontCam(speakerOn);
+            zegoAVKit.setFrontCam(front);
         }
     }
 
