@@ -218,9 +218,9 @@ public class MineFragment extends BaseXRefreshViewFragment<MineFragmentView, Min
                         map.put("oilPrice", text);
                         // The oil price goes through the other-settings request. The row is
                         // updated and the dialog closed only on success.
-                        getPresenter().require_getOtherSet(map, new MineFragmentPresenter.GetOtherSetCallBack() {
+                        getPresenter().require_updateOtherSet(map, new MineFragmentPresenter.UpdateOtherSetCallBack() {
                             @Override
-                            public void getOtherSetCallback() {
+                            public void updateOtherSetCallback() {
                                 stv_oil.setRightString(text + "元/L");
                                 stv_dialog.dismiss();
                             }
@@ -240,9 +240,9 @@ public class MineFragment extends BaseXRefreshViewFragment<MineFragmentView, Min
                         map.put("id", setting_getOtherSet.getId());
                         map.put("appUserId", setting_getOtherSet.getUserId());
                         map.put("maintainMil", text);
-                        getPresenter().require_getOtherSet(map, new MineFragmentPresenter.GetOtherSetCallBack() {
+                        getPresenter().require_updateOtherSet(map, new MineFragmentPresenter.UpdateOtherSetCallBack() {
                             @Override
-                            public void getOtherSetCallback() {
+                            public void updateOtherSetCallback() {
                                 stv_baoyangMil.setRightString(text + "KM");
                                 stv_dialog.dismiss();
                             }

@@ -43,22 +43,22 @@ public class MineFragmentPresenter extends BaseIPresenter<MineFragmentView> {
      * On success the view gets the response string first and then the callback runs. The callback
      * is called only from onNext, so it never runs when the request fails.
      */
-    public void require_getOtherSet(Map<String, Object> map,GetOtherSetCallBack getOtherSetCallBack) {
+    public void require_updateOtherSet(Map<String, Object> map,UpdateOtherSetCallBack updateOtherSetCallBack) {
         HttpMethods.getInstance(this).require_updateOtherSet(map)
                 .subscribe(new SampleProgressObserver<String>(getContext()) {
                     @Override
                     public void onNext(String data) {
                         super.onNext(data);
                         getView().success(data);
-                        getOtherSetCallBack.getOtherSetCallback();
+                        updateOtherSetCallBack.updateOtherSetCallback();
                     }
                 });
     }
     /**
-     * Notified after a successful request in the two-argument require_getOtherSet.
+     * Notified after a successful request in the two-argument require_updateOtherSet.
      */
-    public interface GetOtherSetCallBack{
-        public void getOtherSetCallback();
+    public interface UpdateOtherSetCallBack{
+        public void updateOtherSetCallback();
 
     }
 

@@ -62,8 +62,8 @@ public class SettingActivityPresenter extends BaseIPresenter<SettingActivityView
      * Same shape as the callback in MineFragmentPresenter but a separate type, so implementing one
      * does not satisfy the other.
      */
-    public interface GetOtherSetCallBack{
-        public void getOtherSetCallback();
+    public interface UpdateOtherSetCallBack{
+        public void updateOtherSetCallback();
     }
 
     /**
