@@ -50,21 +50,9 @@ public class MainActivity extends TopBarBaseActivity implements View.OnClickList
         tv_service.setOnClickListener(this);
         tv_mine.setOnClickListener(this);
 
-        homePageFragment = (HomePageFragment) getSupportFragmentManager()
-                .findFragmentByTag(HomePageFragment.class.getName());
-        if (homePageFragment == null) {
-            homePageFragment = new HomePageFragment();
-        }
-        carServiceFragment = (CarServiceFragment) getSupportFragmentManager()
-                .findFragmentByTag(CarServiceFragment.class.getName());
-        if (carServiceFragment == null) {
-            carServiceFragment = new CarServiceFragment();
-        }
-        mineFragment = (MineFragment) getSupportFragmentManager()
-                .findFragmentByTag(MineFragment.class.getName());
-        if (mineFragment == null) {
-            mineFragment = new MineFragment();
-        }
+        homePageFragment = restoredFragment(HomePageFragment.class.getName(), new HomePageFragment());
+        carServiceFragment = restoredFragment(CarServiceFragment.class.getName(), new CarServiceFragment());
+        mineFragment = restoredFragment(MineFragment.class.getName(), new MineFragment());
         // The home page is added at once unless it was restored; its view is made when the activity starts.
         if (!homePageFragment.isAdded()) {
             getSupportFragmentManager().beginTransaction()

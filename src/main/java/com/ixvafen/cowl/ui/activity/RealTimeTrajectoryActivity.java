@@ -161,16 +161,11 @@ public class RealTimeTrajectoryActivity extends TopBarBaseActivity implements Vi
 
     private void initView() {
         // After a rebuild the restored tabs are used, so no second copy is added over them.
-        if (getSupportFragmentManager().findFragmentByTag("position") != null)
-            mPositionQueryFragment = (PositionQueryFragment) getSupportFragmentManager().findFragmentByTag("position");
-        if (getSupportFragmentManager().findFragmentByTag("trace") != null)
-            mTraceReplayFragment = (NavigationFragment) getSupportFragmentManager().findFragmentByTag("trace");
-        if (getSupportFragmentManager().findFragmentByTag("alarm") != null)
-            mAlarmFragment = (AlarmFragment) getSupportFragmentManager().findFragmentByTag("alarm");
-        if (getSupportFragmentManager().findFragmentByTag("navigation") != null)
-            mNavigationFragment = (NavigationFragment) getSupportFragmentManager().findFragmentByTag("navigation");
-        if (getSupportFragmentManager().findFragmentByTag("setting") != null)
-            mVehicleSettingFragment = (VehicleSettingFragment) getSupportFragmentManager().findFragmentByTag("setting");
+        mPositionQueryFragment = restoredFragment("position", mPositionQueryFragment);
+        mTraceReplayFragment = restoredFragment("trace", mTraceReplayFragment);
+        mAlarmFragment = restoredFragment("alarm", mAlarmFragment);
+        mNavigationFragment = restoredFragment("navigation", mNavigationFragment);
+        mVehicleSettingFragment = restoredFragment("setting", mVehicleSettingFragment);
         tv_realTime_rajectory = (TextView) findViewById(R.id.activity_track_tv_realTime_rajectory);
         tv_trace_replay = (TextView) findViewById(R.id.activity_track_tv_trace_replay);
         tv_message_tv = (TextView) findViewById(R.id.activity_track_tv_message);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -47,6 +48,16 @@ public abstract class TopBarBaseActivity extends BaseActivity {
      * 子类入口
      */
     protected abstract int getContentView();
+
+    /**
+     * The fragment that a rebuild restored under this tag, or else the given new one, so that a
+     * rebuilt screen adds no second copy over the restored one.
+     */
+    @SuppressWarnings("unchecked")
+    protected <T extends Fragment> T restoredFragment(String tag, T fresh) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag(tag);
+        return restored != null ? (T) restored : fresh;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
