@@ -172,13 +172,6 @@ public class CarCheckActivity extends BaseXRefreshViewActivity<VehiclePhyExamina
                 }
             }
         });
-
-        // The first tick fires immediately and then every 1000 ms. mHandler counts time from 20
-        // down to 1 over 19 ticks, and the 20th tick refreshes, giving one check per 20 seconds.
-        // The TimerTask only posts a message, so the refresh runs on the main thread.
-        resetTimeTask();
-        timer = new Timer(true);
-        timer.schedule(outTimeTask, 0, 1 * 1000);
     }
 
     Animation rotateAnimation;
@@ -401,7 +394,6 @@ public class CarCheckActivity extends BaseXRefreshViewActivity<VehiclePhyExamina
     protected void onPause() {
         super.onPause();
         if (timer != null) timer.cancel();
-        timer = null;
         if (null != outTimeTask)
             outTimeTask.cancel();// 将原任务从队列中移除
     }
@@ -409,11 +401,13 @@ public class CarCheckActivity extends BaseXRefreshViewActivity<VehiclePhyExamina
     @Override
     protected void onResume() {
         super.onResume();
-        if (timer == null) {
-            resetTimeTask();
-            timer = new Timer(true);
-            timer.schedule(outTimeTask, 0, 1 * 1000);
-        }
+        // Started on each resume, as onPause stops it. The first tick fires immediately and then
+        // every 1000 ms. mHandler counts time from 20 down to 1 over 19 ticks, and the 20th tick
+        // refreshes, giving one check per 20 seconds. The TimerTask only posts a message, so the
+        // refresh runs on the main thread.
+        resetTimeTask();
+        timer = new Timer(true);
+        timer.schedule(outTimeTask, 0, 1 * 1000);
     }
 
     @Override
