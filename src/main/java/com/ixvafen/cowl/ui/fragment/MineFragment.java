@@ -420,7 +420,6 @@ public class MineFragment extends BaseXRefreshViewFragment<MineFragmentView, Min
     public void error(ApiException e) {
         // Stops the indicators on failure as well, otherwise the refresh spinner keeps running.
         ToastUtils.showToast(getContext(), e.getDisplayMessage());
-        hideDialog();
         getmXRefreshView().stopRefresh();
         getmXRefreshView().stopLoadMore();
     }
