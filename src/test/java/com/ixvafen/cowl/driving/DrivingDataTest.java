@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import stubserver.Rec;
 import stubserver.State;
@@ -207,6 +208,7 @@ public class DrivingDataTest extends AppTest {
         server.state.settings(server.state.user(1)).put("oilPrice", 8.0);
         MainActivity main = home();
         DrivingTestActivity a = open(main, R.id.fragment_home_page_ll_driving_test, DrivingTestActivity.class);
+        waitForRequests();   // the oil price, asked at once, before the trips that are asked 500 ms later
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         RecyclerView pager = a.findViewById(R.id.activity_driving_test_recyclerview);
         waitFor(() -> pager.getChildCount() > 0);
@@ -233,8 +235,9 @@ public class DrivingDataTest extends AppTest {
         assertNotNull("page " + position, page);
         String shown = texts(page);
         String litres = String.format("%.1f", t.d("fuel") / 1000);
+        float cost = Float.valueOf(String.format(Locale.US, "%.1f", t.d("fuel") / 1000)) * (float) server.state.settings(server.state.user(1)).d("oilPrice");
         assertTrue(shown, shown.contains("里程:" + String.format("%.1f", t.d("distance") / 1000) + "KM")
-                && shown.contains("油耗:" + litres + "L") && shown.contains("花费:" + String.format("%.1f", Float.valueOf(litres) * (float) server.state.settings(server.state.user(1)).d("oilPrice")) + "元")
+                && shown.contains("油耗:" + litres + "L") && shown.contains("花费:" + String.format("%.1f", cost) + "元")
                 && shown.contains("超速\n" + t.n("overspd") + "次") && shown.contains("急刹车\n" + t.n("decel") + "次")
                 && shown.contains("怠速\n" + t.n("idle") + "秒")
                 && shown.contains("点火:" + t.s("accOnTime").substring(11) + "-- 熄火:" + t.s("accOffTime").substring(11)));
@@ -312,12 +315,32 @@ public class DrivingDataTest extends AppTest {
         assertTrue(score.getData().getDataSetByIndex(0).getLabel().endsWith("月评分（分）"));
     }
 
+    // Rule: on a device whose decimal separator is a comma the report still shows each trip and its cost.
+    @Test
+    public void scoreReportShowsTheTripOnACommaDecimalDevice() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            MainActivity main = home();
+            DrivingTestActivity a = open(main, R.id.fragment_home_page_ll_driving_test, DrivingTestActivity.class);
+            waitForRequests();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            RecyclerView pager = a.findViewById(R.id.activity_driving_test_recyclerview);
+            waitFor(() -> pager.getChildCount() > 0);
+            List<Rec> trips = server.state.trips(vehicle(1));
+            assertPage(pager, pager.getAdapter().getItemCount() - 1, trips.get(trips.size() - 1));
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
     // Rule: with no trip in the report's last seven days, the report says so and shows the latest trip.
     @Test
     public void scoreReportFallsBackToTheLatestTrip() {
         server.state.trips.removeIf(t -> t.n("on") > System.currentTimeMillis() - 8 * 86_400_000L);
         MainActivity main = home();
         DrivingTestActivity a = open(main, R.id.fragment_home_page_ll_driving_test, DrivingTestActivity.class);
+        waitForRequests();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         RecyclerView pager = a.findViewById(R.id.activity_driving_test_recyclerview);
         waitFor(() -> pager.getChildCount() > 0);
@@ -326,6 +349,19 @@ public class DrivingDataTest extends AppTest {
         assertEquals(1, pager.getAdapter().getItemCount());
         assertPage(pager, 0, left.get(left.size() - 1));
         assertEquals(View.GONE, a.findViewById(R.id.driving_test_view_pager_nodata).getVisibility());
+    }
+
+    // Rule: with no trip at all the report asks once for the latest trip, then stops and keeps its no-data text.
+    @Test
+    public void scoreReportWithNoTripAtAllStopsAfterAskingForTheLatest() {
+        server.state.trips.clear();
+        MainActivity main = home();
+        DrivingTestActivity a = open(main, R.id.fragment_home_page_ll_driving_test, DrivingTestActivity.class);
+        waitForRequests();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        waitForRequests();
+        assertTrue(ShadowToast.showedToast("将展示最近一次行程数据"));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.driving_test_view_pager_nodata).getVisibility());
     }
 
     // Rule: with no trip today the list opened from Home falls back to the recent trips; paging past the end says so.

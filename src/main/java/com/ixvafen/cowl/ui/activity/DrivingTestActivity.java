@@ -42,6 +42,7 @@ import com.ixvafen.cowl.ui.view.SuperTextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /** 本类用于车辆增值服务中的  节油专家界面
@@ -190,10 +191,14 @@ public class DrivingTestActivity extends TopBarBaseActivity implements ErrorCall
                     @Override
                     public void onNext(List<GetDriveDataByTimeBean> getDriveEvaluationList) {
                         super.onNext(getDriveEvaluationList);
-                        // An empty result retries once per response with logType 0 (latest trip)
-                        // and empty times. The loading dialog stays up, and the retry shows it
-                        // again.
+                        // An empty result retries once with logType 0 (latest trip) and empty
+                        // times; the loading dialog stays up, and the retry shows it again. An
+                        // empty retry ends there, with the no-data text still shown.
                         if (getDriveEvaluationList != null && getDriveEvaluationList.size() == 0) {
+                            if (logType == 0) {
+                                LoadingDialog.getInstance(getContext()).hideDialog();
+                                return;
+                            }
                             ToastUtils.showToast(getContext(), "将展示最近一次行程数据");
                             getDrivingTestWithLogType(0, "", "");
                             return;
@@ -397,7 +402,7 @@ public class DrivingTestActivity extends TopBarBaseActivity implements ErrorCall
             String oilcon = String.format("%.1f", oilConsu / 1000);//油耗
             // Cost uses the litres already rounded to one decimal. Example: 800 mL gives "0.8",
             // times 7 gives 5.6 yuan.
-            float price = Float.valueOf(oilcon) * oilPrice;//花费
+            float price = Float.valueOf(String.format(Locale.US, "%.1f", oilConsu / 1000)) * oilPrice;//花费
             String toFixed = String.format("%.1f", price);//花费
             holder.dataDetail.setText("里程:" + String.format("%.1f", mile) + "KM" + "   时长:" + miles1 + "   油耗:" + oilcon + "L" + "   花费:" + toFixed + "元");
 
