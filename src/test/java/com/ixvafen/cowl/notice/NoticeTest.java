@@ -130,7 +130,8 @@ public class NoticeTest extends AppTest {
         BaoyangActivity b = open(BaoyangActivity.class, null);
         ListView blv = b.findViewById(R.id.activity_baoyang_lv_listview);
         waitFor(() -> rows(blv) == 1);                       // only the maintenance order's notice
-        assertTrue(row(blv, 0).contains("维修保养订单SEED0002：待评价") && row(blv, 0).contains("状态：待评价"));
+        assertTrue(row(blv, 0).contains("维修保养订单SEED0002：待评价") && row(blv, 0).contains("状态：待评价")
+                && row(blv, 0).contains("保养提醒"));   // a maintenance (MAINTAIN) order
         assertEquals("SEED0002", tap(b, blv, 0, AppointmentMaintainReadyActivity.class).getStringExtra("orderNumber"));
 
         InsuranceSchemeActivity s = open(InsuranceSchemeActivity.class, null);

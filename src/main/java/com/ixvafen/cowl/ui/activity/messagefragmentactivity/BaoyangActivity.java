@@ -90,10 +90,10 @@ public class BaoyangActivity extends BaseXRefreshViewActivity<MaintenanceMessage
                 // Only these two values set the type text. Any other value leaves it unchanged,
                 // and a null main type throws here.
                 if (bean.getMainType().equals("MAINTAIN")) {
-                    viewHolder.setTextView(R.id.activity_baoyang_lv_item_tv_type,"维修提醒");
+                    viewHolder.setTextView(R.id.activity_baoyang_lv_item_tv_type,"保养提醒");
                 }
                 if (bean.getMainType().equals("REPAIR")) {
-                    viewHolder.setTextView(R.id.activity_baoyang_lv_item_tv_type,"保养提醒");
+                    viewHolder.setTextView(R.id.activity_baoyang_lv_item_tv_type,"维修提醒");
                 }
                 viewHolder.setTextView(R.id.activity_baoyang_lv_item_tv_service_content, "内容："+bean.getNoticeMessage());
                 viewHolder.setTextView(R.id.activity_baoyang_lv_item_tv_address,"地址："+ bean.getAddress());
@@ -131,7 +131,7 @@ public class BaoyangActivity extends BaseXRefreshViewActivity<MaintenanceMessage
 
     @Override
        protected void onXRefreshViewLoadMore(boolean isSilence) {
-        // If this page comes back empty or fails, pageNumber still stays advanced.
+        // If this page comes back empty, pageNumber stays advanced; error steps it back.
         pageNumber++;
         requireData();
            getmXRefreshView().stopLoadMore();
