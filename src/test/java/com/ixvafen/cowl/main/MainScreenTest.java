@@ -355,6 +355,7 @@ public class MainScreenTest extends AppTest {
 
         main.findViewById(R.id.activity_setting_loginout).performClick();
         waitFor(() -> startedScreen(main, LoginActivity.class) != null);
+        assertTrue(main.isFinishing());   // Back from the login screen does not lead back into the app
         assertTrue(server.state.tokens.isEmpty());
         assertEquals("", ShareParamUtils.getStringParam(main, "tokenId", "x"));
     }

@@ -72,6 +72,11 @@ public class ServicesTest extends AppTest {
         return m;
     }
 
+    /** The receivers registered for the app's ExitApp broadcast. */
+    private static long exitReceivers(Activity a) {
+        return shadowOf(a.getApplication()).getRegisteredReceivers().stream().filter(w -> w.intentFilter.hasAction("ExitApp")).count();
+    }
+
     private static Rec vehicle(long id) {
         for (Rec v : server.state.vehicles) if (v.n("id") == id) return v;
         return null;
@@ -205,7 +210,8 @@ public class ServicesTest extends AppTest {
     public void settingsOilPriceIsReadAndSavedAndLogOutEndsTheSessionAndTheAccountScreensOpen() {
         login();
         server.state.settings.get(1L).put("oilPrice", 6.8);
-        SettingActivity s = open(SettingActivity.class, null);
+        ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class, new Intent()).setup();
+        SettingActivity s = settings.get();
         waitFor(() -> screen(s).contains("6.8元/L"));
         click(s, R.id.activity_setting_stv_oil);
         Dialog d = ShadowDialog.getLatestDialog();
@@ -219,8 +225,12 @@ public class ServicesTest extends AppTest {
         click(s, R.id.activity_setting_loginout);
         waitFor(() -> shadowOf(s).peekNextStartedActivity() != null);
         assertNotNull(startedScreen(s, LoginActivity.class));
+        assertTrue(s.isFinishing());   // Back from the login screen does not lead back into the app
         assertEquals("", ShareParamUtils.getStringParam(s, "tokenId", "x"));
         assertFalse(server.state.tokens.containsKey(token));
+        long exitReceivers = exitReceivers(s);
+        settings.pause().stop().destroy();
+        assertEquals(exitReceivers - 1, exitReceivers(s));   // a closed screen leaves no receiver behind
 
         assertTrue(screen(open(MoneyActivity.class, null)).contains("账户余额"));
         WechatShare4S_StoreActivity w = open(WechatShare4S_StoreActivity.class, new Intent().putExtra("content", "金港奥迪服务号"));

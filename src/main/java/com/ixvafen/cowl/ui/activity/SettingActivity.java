@@ -135,7 +135,8 @@ public class SettingActivity  extends BasePresenterActivity<SettingActivityView,
         JPushInterface.deleteAlias(getContext(), 1);
 
         // Runs after the stored token and push alias are cleared, so the login screen starts with
-        // no saved session.
+        // no saved session. The app's open screens close first, as on the re-login dialog.
+        sendBroadcast(new Intent("ExitApp"));
         startActivity(new Intent(this, LoginActivity.class));
 
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
@@ -88,9 +89,20 @@ public abstract class TopBarBaseActivity extends BaseActivity {
         init(savedInstanceState);
         //--------------销毁activitybroadcast-----------------
         IntentFilter filter = new IntentFilter();
-        // Any broadcast with this action finishes every instance that has completed onCreate.
+        // A broadcast with this action (on Android 13 and later only this app's own) finishes every
+        // instance that has completed onCreate and is not yet destroyed.
         filter.addAction("ExitApp");
-        registerReceiver(broadcastReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(broadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(broadcastReceiver, filter);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(broadcastReceiver);
+        super.onDestroy();
     }
 
     protected BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {

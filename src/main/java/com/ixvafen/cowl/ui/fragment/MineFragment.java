@@ -434,8 +434,10 @@ public class MineFragment extends BaseXRefreshViewFragment<MineFragmentView, Min
 
     @Override
     public void require_loginout_succesee(loginOutBean bean) {
-        // The stored tokenId is overwritten before the login screen opens.
+        // The stored tokenId is overwritten before the login screen opens; the app's open screens
+        // close first, as on the re-login dialog.
         ShareParamUtils.putStringParam(getContext(), "tokenId", "");
+        getContext().sendBroadcast(new Intent("ExitApp"));
         startActivity(new Intent(getContext(), LoginActivity.class));
 
     }
