@@ -1,6 +1,8 @@
 package zenvivel.net.ejy_core.util;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.webkit.JavascriptInterface;
 
 import com.google.gson.Gson;
@@ -53,24 +55,31 @@ public class JsToAndroid {
             if (mapCount == 2) {
                 // Dialog id 0 routes with the first coordinate set and id 1 with the second; any
                 // other id only dismisses.
-                final SelectMapDialog dialog = new SelectMapDialog(context);
-                dialog.show();
-                dialog.setOnClickListener(new SelectMapDialog.OnMyClickListener() {
+                // The page calls in on the WebView's bridge thread; the chooser is a view, made and
+                // shown on the main thread.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
-                    public void onclick(int id) {
-                        dialog.dismiss();
-                        switch (id) {
-                            case 0:
-                                point[0] = bean.getBdCoor().getLatitude();
-                                point[1] = bean.getBdCoor().getLongitude();
-                                MapUtil.baiDuGuide(context, point, stationName);
-                                break;
-                            case 1:
-                                point[0] = bean.getGdCoor().getLatitude();
-                                point[1] = bean.getGdCoor().getLongitude();
-                                MapUtil.gaoDeGuide(context, point, stationName);
-                                break;
-                        }
+                    public void run() {
+                        final SelectMapDialog dialog = new SelectMapDialog(context);
+                        dialog.show();
+                        dialog.setOnClickListener(new SelectMapDialog.OnMyClickListener() {
+                            @Override
+                            public void onclick(int id) {
+                                dialog.dismiss();
+                                switch (id) {
+                                    case 0:
+                                        point[0] = bean.getBdCoor().getLatitude();
+                                        point[1] = bean.getBdCoor().getLongitude();
+                                        MapUtil.baiDuGuide(context, point, stationName);
+                                        break;
+                                    case 1:
+                                        point[0] = bean.getGdCoor().getLatitude();
+                                        point[1] = bean.getGdCoor().getLongitude();
+                                        MapUtil.gaoDeGuide(context, point, stationName);
+                                        break;
+                                }
+                            }
+                        });
                     }
                 });
             }

@@ -292,7 +292,12 @@ public class ServicesTest extends AppTest {
                 && gd.getDataString().contains("dlat=" + nearest.d("lat") + "&dlon=" + nearest.d("lng")));
 
         install("com.baidu.BaiduMap");
-        assertEquals(2, bridge.getNavigationCount(stations.get(0)));
+        int[] count = new int[1];
+        Thread bridgeThread = new Thread(() -> count[0] = bridge.getNavigationCount(stations.get(0)));   // as the WebView calls in
+        bridgeThread.start();
+        bridgeThread.join();
+        assertEquals(2, count[0]);
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog chooser = ShadowDialog.getLatestDialog();
         assertTrue(chooser instanceof SelectMapDialog && chooser.isShowing());
         chooser.findViewById(zenvivel.net.ejy_core.R.id.select_map_dialog_baidu).performClick();
