@@ -9,6 +9,7 @@ import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -938,7 +939,12 @@ public class ZegoLiveCallManager implements CallHandler {
         //监听wifi的连接状态即是否连上了一个有效无线路由
         intent.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
 
-        context.registerReceiver(connectionReceiver, intent);
+        // The app's own and the system's broadcasts only, where the platform can keep others out.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(connectionReceiver, intent, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(connectionReceiver, intent);
+        }
     }
 
     protected void startThirdPartyPlay(String streamID, ZegoRemoteViewIndex viewIndex) {
