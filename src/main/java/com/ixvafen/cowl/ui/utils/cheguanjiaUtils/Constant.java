@@ -15,7 +15,7 @@ public class Constant {
     /**
      * 基地址
      */
-    public static String BASE_URL = server("http://192.168.1.14:8080/new-gps-web/backuser/");
+    public static String BASE_URL = server("https://192.168.1.14:8080/new-gps-web/backuser/");
 
     /**
      * APPType

@@ -66,7 +66,7 @@ private  static Context ActivityContext;
             builder.build().execute(new RequrestCallBack(mHandler));
         }
         else if(REQUEST_ADDRESS.equals(GPS_USER_LOGIN)|REQUEST_ADDRESS.equals(GET_POINT_BY_USER)){
-            PostFormBuilder builder = OkHttpUtils.post().url(server("http://credit.example:8092/zy-credit-app/")+paramsUrl);
+            PostFormBuilder builder = OkHttpUtils.post().url(server("https://credit.example:8092/zy-credit-app/")+paramsUrl);
 
             builder.params(paramsMap).build().execute(new RequrestCallBack(mHandler));
         }
