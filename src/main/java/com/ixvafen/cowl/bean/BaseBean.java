@@ -21,18 +21,18 @@ public class BaseBean<T> implements Serializable {
     private Object errId; // 错误标识
 
     /**
-     * 如果请求API的data值为空或为Null时，会自动填充一个空List或String。此为自定义部分
+     * 如果请求API的data值为空时，会自动填充一个空List或String（为Null时仍为Null）。此为自定义部分
      */
     public T getData() {
         return data;
     }
 
     /**
-     * After this runs, data is never null. Null or "" becomes an empty String whatever T is, and
-     * an empty ArrayList is swapped for a fresh empty one.
+     * "" becomes a fresh empty String and an empty ArrayList a fresh empty one. Null stays null:
+     * T is not known here, and a String stored for a list or object type fails in getData's caller.
      */
     public void setData(T data) {
-        if (data == null || (data instanceof String && ((String) data).length() == 0))
+        if (data instanceof String && ((String) data).length() == 0)
             this.data = (T) new String();
         else if (data != null && data instanceof ArrayList && ((ArrayList) data).size() == 0)
             this.data = (T) new ArrayList();
