@@ -18,8 +18,8 @@ import android.view.animation.Transformation;
 import com.ixvafen.cowl.R;
 
 /**
- * Draws a full background ring and a half-ring arc on top of it. It listens to barAnimation so
- * that isAnimation is true only while that animation runs.
+ * Draws a full background ring and the gradient progress arc on top of it. It listens to
+ * barAnimation so that isAnimation is true only while that animation runs.
  */
 public class RoundView extends View implements Animation.AnimationListener {
 	
@@ -197,9 +197,9 @@ public class RoundView extends View implements Animation.AnimationListener {
 		canvas.save();
 		//旋转画布，调整SweepGradient渐变色的起始位置
 		canvas.rotate((float) Y, centerX, centerY);
-		// In screen terms the start is X + Y = -180°, the 9 o'clock point, and the 180° clockwise
-		// sweep covers the top half.
-		canvas.drawArc(new RectF(centerX - radius, centerY - radius, centerX + radius, centerY + radius), (float) X, 180, false, mRingPaint);
+		// In screen terms the start is X + Y = -180°, the 9 o'clock point; the gradient arc sweeps
+		// clockwise from there to the animated angle.
+		canvas.drawArc(new RectF(centerX - radius, centerY - radius, centerX + radius, centerY + radius), (float) X, mOldAngle + mSweepAngle, false, mProgressRingPaint);
 
 		canvas.restore();
 		super.onDraw(canvas);
