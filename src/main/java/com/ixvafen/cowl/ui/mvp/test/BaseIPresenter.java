@@ -7,6 +7,9 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 public class BaseIPresenter<V extends IMvpView> implements IPresenter<V> {
 
@@ -16,16 +19,18 @@ public class BaseIPresenter<V extends IMvpView> implements IPresenter<V> {
     private ProxyInvocationHandler<V> handler;
 
     /**
-     * The proxy implements only the interfaces declared directly on the view's own class, not
-     * inherited ones. V must be among them, or using the proxy as V fails.
+     * The proxy implements the interfaces declared on the view's own class and the view
+     * interfaces (IMvpView types) that its superclasses declare, so V may sit on a parent class.
      */
     @Override
     public void attachView(V view) {
         this.view = view;
-        Class[] clazz = view.getClass().getInterfaces();
+        Set<Class<?>> clazz = new LinkedHashSet<>(Arrays.asList(view.getClass().getInterfaces()));
+        for (Class<?> c = view.getClass().getSuperclass(); c != null; c = c.getSuperclass())
+            for (Class<?> i : c.getInterfaces()) if (IMvpView.class.isAssignableFrom(i)) clazz.add(i);
         ClassLoader classLoader = view.getClass().getClassLoader();
         this.handler = new ProxyInvocationHandler<>(view);
-        this.viewProxy = (V) Proxy.newProxyInstance(classLoader, clazz, handler);
+        this.viewProxy = (V) Proxy.newProxyInstance(classLoader, clazz.toArray(new Class<?>[0]), handler);
     }
 
     @Override

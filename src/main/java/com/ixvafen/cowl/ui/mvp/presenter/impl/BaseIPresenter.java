@@ -12,6 +12,9 @@ import com.ixvafen.cowl.ui.view.LoadingDialog;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 /**
  * 该基类做了两件事,其一:通过Java动态代理为View生成代理对象,Presenter经由代理调用View, 其二 ,
@@ -39,13 +42,14 @@ public class BaseIPresenter<V extends IMvpView> implements IPresenter<V>, ErrorC
     @Override
     public void attachView(V mvpView) {
         this.view = mvpView;//让Presenter引用着View
-        // getInterfaces() lists only the interfaces the concrete class declares directly. V must
-        // appear there, not only on a superclass, or the unchecked cast fails where getView() is
-        // used.
-        Class<?>[] interfaces = mvpView.getClass().getInterfaces();
+        // getInterfaces() lists only the interfaces the concrete class declares directly; the view
+        // interfaces (IMvpView types) of its superclasses are added, so V may sit on a parent class.
+        Set<Class<?>> interfaces = new LinkedHashSet<>(Arrays.asList(mvpView.getClass().getInterfaces()));
+        for (Class<?> c = mvpView.getClass().getSuperclass(); c != null; c = c.getSuperclass())
+            for (Class<?> i : c.getInterfaces()) if (IMvpView.class.isAssignableFrom(i)) interfaces.add(i);
         try {
             viewProxy = (V) Proxy.newProxyInstance(mvpView.getClass().getClassLoader(),
-                    interfaces,
+                    interfaces.toArray(new Class<?>[0]),
                     new ProxyInvocationHandler<>(view));
         } catch (Exception e) {
             // If creating the proxy fails, viewProxy stays null and getView() returns null.
