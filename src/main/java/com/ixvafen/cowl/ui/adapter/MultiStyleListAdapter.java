@@ -78,7 +78,7 @@ public class MultiStyleListAdapter extends AbstractListAdapter<Object> implement
         GetMaintenanceMessageBean bean = (GetMaintenanceMessageBean) mList.get(position);
         holder.tv_address.setText("地址：" + bean.getAddress());
         holder.service_time.setText("时间：" + bean.getCreateTime());
-        holder.service_price.setText("预算：" + bean.getServiceProPhone());
+        holder.service_price.setText("电话：" + bean.getServiceProPhone());
         holder.servirce_content.setText("内容：" + bean.getNoticeMessage());
         holder.service_type.setText("类型" + bean.getAidType());
         return convertView;
