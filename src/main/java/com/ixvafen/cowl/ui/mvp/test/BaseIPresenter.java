@@ -7,9 +7,6 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
-import java.util.Arrays;
-import java.util.LinkedHashSet;
-import java.util.Set;
 
 public class BaseIPresenter<V extends IMvpView> implements IPresenter<V> {
 
@@ -25,12 +22,10 @@ public class BaseIPresenter<V extends IMvpView> implements IPresenter<V> {
     @Override
     public void attachView(V view) {
         this.view = view;
-        Set<Class<?>> clazz = new LinkedHashSet<>(Arrays.asList(view.getClass().getInterfaces()));
-        for (Class<?> c = view.getClass().getSuperclass(); c != null; c = c.getSuperclass())
-            for (Class<?> i : c.getInterfaces()) if (IMvpView.class.isAssignableFrom(i)) clazz.add(i);
+        Class[] clazz = com.ixvafen.cowl.ui.mvp.presenter.impl.BaseIPresenter.viewInterfaces(view);
         ClassLoader classLoader = view.getClass().getClassLoader();
         this.handler = new ProxyInvocationHandler<>(view);
-        this.viewProxy = (V) Proxy.newProxyInstance(classLoader, clazz.toArray(new Class<?>[0]), handler);
+        this.viewProxy = (V) Proxy.newProxyInstance(classLoader, clazz, handler);
     }
 
     @Override

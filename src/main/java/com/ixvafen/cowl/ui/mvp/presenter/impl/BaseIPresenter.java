@@ -42,19 +42,26 @@ public class BaseIPresenter<V extends IMvpView> implements IPresenter<V>, ErrorC
     @Override
     public void attachView(V mvpView) {
         this.view = mvpView;//让Presenter引用着View
-        // getInterfaces() lists only the interfaces the concrete class declares directly; the view
-        // interfaces (IMvpView types) of its superclasses are added, so V may sit on a parent class.
-        Set<Class<?>> interfaces = new LinkedHashSet<>(Arrays.asList(mvpView.getClass().getInterfaces()));
-        for (Class<?> c = mvpView.getClass().getSuperclass(); c != null; c = c.getSuperclass())
-            for (Class<?> i : c.getInterfaces()) if (IMvpView.class.isAssignableFrom(i)) interfaces.add(i);
         try {
             viewProxy = (V) Proxy.newProxyInstance(mvpView.getClass().getClassLoader(),
-                    interfaces.toArray(new Class<?>[0]),
+                    viewInterfaces(mvpView),
                     new ProxyInvocationHandler<>(view));
         } catch (Exception e) {
             // If creating the proxy fails, viewProxy stays null and getView() returns null.
             e.printStackTrace();
         }
+    }
+
+    /**
+     * What a view proxy implements: the interfaces the view's class declares directly
+     * (getInterfaces() lists no inherited ones) and the view interfaces (IMvpView types) that its
+     * superclasses declare, so V may sit on a parent class.
+     */
+    public static Class<?>[] viewInterfaces(IMvpView view) {
+        Set<Class<?>> interfaces = new LinkedHashSet<>(Arrays.asList(view.getClass().getInterfaces()));
+        for (Class<?> c = view.getClass().getSuperclass(); c != null; c = c.getSuperclass())
+            for (Class<?> i : c.getInterfaces()) if (IMvpView.class.isAssignableFrom(i)) interfaces.add(i);
+        return interfaces.toArray(new Class<?>[0]);
     }
 
     public V getView() {
