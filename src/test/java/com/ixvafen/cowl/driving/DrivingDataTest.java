@@ -66,6 +66,17 @@ public class DrivingDataTest extends AppTest {
         return Robolectric.buildActivity(screen, i).setup().get();
     }
 
+    /**
+     * Home → 智驾评测: the report, once its oil price (asked at once) is answered and its first fetch of trips,
+     * 500 ms after it opens, is asked; the oil price comes first, as on a device, so the cost uses it.
+     */
+    static DrivingTestActivity report() {
+        DrivingTestActivity a = open(home(), R.id.fragment_home_page_ll_driving_test, DrivingTestActivity.class);
+        waitForRequests();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        return a;
+    }
+
     static View byText(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
         if (v instanceof ViewGroup)
@@ -206,10 +217,7 @@ public class DrivingDataTest extends AppTest {
     @Test
     public void scoreReportShowsEachTripPageByPage() {
         server.state.settings(server.state.user(1)).put("oilPrice", 8.0);
-        MainActivity main = home();
-        DrivingTestActivity a = open(main, R.id.fragment_home_page_ll_driving_test, DrivingTestActivity.class);
-        waitForRequests();   // the oil price, asked at once, before the trips that are asked 500 ms later
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        DrivingTestActivity a = report();
         RecyclerView pager = a.findViewById(R.id.activity_driving_test_recyclerview);
         waitFor(() -> pager.getChildCount() > 0);
         List<Rec> newest = new ArrayList<>(server.state.trips(vehicle(1)));
@@ -261,9 +269,7 @@ public class DrivingDataTest extends AppTest {
     // Each range button of the charts and of the score trend shows the server's trips of that range.
     @Test
     public void chartsAndTrendHoldTheServersDataForEachRange() {
-        MainActivity main = home();
-        DrivingTestActivity report = open(main, R.id.fragment_home_page_ll_driving_test, DrivingTestActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        DrivingTestActivity report = report();
         RecyclerView pager = report.findViewById(R.id.activity_driving_test_recyclerview);
         waitFor(() -> pager.getChildCount() > 0);
         View page = pager.getChildAt(0);
@@ -321,10 +327,7 @@ public class DrivingDataTest extends AppTest {
         Locale before = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);
         try {
-            MainActivity main = home();
-            DrivingTestActivity a = open(main, R.id.fragment_home_page_ll_driving_test, DrivingTestActivity.class);
-            waitForRequests();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            DrivingTestActivity a = report();
             RecyclerView pager = a.findViewById(R.id.activity_driving_test_recyclerview);
             waitFor(() -> pager.getChildCount() > 0);
             List<Rec> trips = server.state.trips(vehicle(1));
@@ -338,10 +341,7 @@ public class DrivingDataTest extends AppTest {
     @Test
     public void scoreReportFallsBackToTheLatestTrip() {
         server.state.trips.removeIf(t -> t.n("on") > System.currentTimeMillis() - 8 * 86_400_000L);
-        MainActivity main = home();
-        DrivingTestActivity a = open(main, R.id.fragment_home_page_ll_driving_test, DrivingTestActivity.class);
-        waitForRequests();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        DrivingTestActivity a = report();
         RecyclerView pager = a.findViewById(R.id.activity_driving_test_recyclerview);
         waitFor(() -> pager.getChildCount() > 0);
         assertTrue(ShadowToast.showedToast("将展示最近一次行程数据"));
@@ -355,10 +355,7 @@ public class DrivingDataTest extends AppTest {
     @Test
     public void scoreReportWithNoTripAtAllStopsAfterAskingForTheLatest() {
         server.state.trips.clear();
-        MainActivity main = home();
-        DrivingTestActivity a = open(main, R.id.fragment_home_page_ll_driving_test, DrivingTestActivity.class);
-        waitForRequests();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        DrivingTestActivity a = report();
         waitForRequests();
         assertTrue(ShadowToast.showedToast("将展示最近一次行程数据"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.driving_test_view_pager_nodata).getVisibility());
